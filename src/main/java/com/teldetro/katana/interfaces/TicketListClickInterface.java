@@ -1,0 +1,5 @@
+package com.teldetro.katana.interfaces;
+
+public interface TicketListClickInterface {
+    void click(int position);
+}

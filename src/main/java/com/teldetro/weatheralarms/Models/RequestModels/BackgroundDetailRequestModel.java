@@ -1,0 +1,25 @@
+package com.teldetro.weatheralarms.Models.RequestModels;
+
+/**
+ * Plain holder with no checks; each field stays null until its setter runs.
+ */
+public class BackgroundDetailRequestModel {
+    private String image_id;
+    private String token;
+
+    public String getImage_id() {
+        return image_id;
+    }
+
+    public void setImage_id(String image_id) {
+        this.image_id = image_id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

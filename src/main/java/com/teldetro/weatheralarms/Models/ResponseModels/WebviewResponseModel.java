@@ -1,0 +1,6 @@
+package com.teldetro.weatheralarms.Models.ResponseModels;
+
+public class WebviewResponseModel {
+
+
+}
