@@ -10,5 +10,5 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 84;
   public static final String VERSION_NAME = "1.50.10";
-  public static final String BASE_URL = "http://api.example/v1.0.0/";
+  public static final String BASE_URL = System.getProperty("weatheralarms.baseUrl", "http://api.example/v1.0.0/");
 }
