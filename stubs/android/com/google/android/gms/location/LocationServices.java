@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' LocationServices: the location Api and the fused location
+// provider, which here answers from Android's LocationManager.
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Api;
+
+public class LocationServices {
+
+    public static final Api API = new Api();
+
+    public static final FusedLocationProviderApi FusedLocationApi = new FusedLocationProviderApi();
+
+    private LocationServices() {
+    }
+}
