@@ -38,8 +38,8 @@ public class EditLocationsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id, and this text names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.id_2.imageViewEditLocationAdd, "field 'imageViewAdd' and method 'onViewClicked'");
-    target.imageViewAdd = Utils.castView(view, R.id_2.imageViewEditLocationAdd, "field 'imageViewAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewEditLocationAdd, "field 'imageViewAdd' and method 'onViewClicked'");
+    target.imageViewAdd = Utils.castView(view, R.id.imageViewEditLocationAdd, "field 'imageViewAdd'", ImageView.class);
     view2131230932 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class EditLocationsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.textViewEditLocationsBack, "field 'textViewBack' and method 'onViewClicked'");
-    target.textViewBack = Utils.castView(view, R.id_2.textViewEditLocationsBack, "field 'textViewBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewEditLocationsBack, "field 'textViewBack' and method 'onViewClicked'");
+    target.textViewBack = Utils.castView(view, R.id.textViewEditLocationsBack, "field 'textViewBack'", TextView.class);
     view2131231277 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class EditLocationsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerViewLocations = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewEditLocations, "field 'recyclerViewLocations'", RecyclerView.class);
+    target.recyclerViewLocations = Utils.findRequiredViewAsType(source, R.id.recyclerViewEditLocations, "field 'recyclerViewLocations'", RecyclerView.class);
   }
 
   @Override

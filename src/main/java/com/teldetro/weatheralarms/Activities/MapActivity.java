@@ -18,7 +18,7 @@ public class MapActivity extends AppCompatActivity implements BottomNavigationBa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        BottomNavigationBar bottomNavigationBar = findViewById(R.id_2.bottom_navigation_bar);
+        BottomNavigationBar bottomNavigationBar = findViewById(R.id.bottom_navigation_bar);
         BottomNavigationItem bottomNavigationItem1 = new BottomNavigationItem(R.drawable.uydu, "Uydu Haritası");
         BottomNavigationItem bottomNavigationItem2 = new BottomNavigationItem(R.drawable.s_cakl_k_haritas, "Sıcaklık Haritası");
         BottomNavigationItem bottomNavigationItem3 = new BottomNavigationItem(R.drawable.r_zgar_haritas, "Rüzgar Haritası");

@@ -68,17 +68,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClickInterface {
 
-    @BindView(R.id_2.imageViewMyPhotosBack)
+    @BindView(R.id.imageViewMyPhotosBack)
     ImageView imageViewBack;
-    @BindView(R.id_2.toolbarMyPhotos)
+    @BindView(R.id.toolbarMyPhotos)
     Toolbar toolbar;
-    @BindView(R.id_2.recyclerViewMyPhotos)
+    @BindView(R.id.recyclerViewMyPhotos)
     RecyclerView recyclerView;
-    @BindView(R.id_2.linearLayoutMyPhotosTakePhoto)
+    @BindView(R.id.linearLayoutMyPhotosTakePhoto)
     LinearLayout linearLayoutTakePhoto;
-    @BindView(R.id_2.linearLayoutMyPhotosFromGallery)
+    @BindView(R.id.linearLayoutMyPhotosFromGallery)
     LinearLayout linearLayoutFromGallery;
-    @BindView(R.id_2.relativeLayoutMyPhotosNoData)
+    @BindView(R.id.relativeLayoutMyPhotosNoData)
     RelativeLayout relativeLayoutNoData;
     ApiInterface apiInterface;
     LinearLayoutManager manager;
@@ -308,7 +308,7 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
     }
 
 
-    @OnClick(R.id_2.imageViewMyPhotosBack)
+    @OnClick(R.id.imageViewMyPhotosBack)
     public void onViewClicked() {
 
         finish();

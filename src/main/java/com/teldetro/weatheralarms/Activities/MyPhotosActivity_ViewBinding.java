@@ -38,8 +38,8 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws with this field and method text if the layout lacks the id.
-    view = Utils.findRequiredView(source, R.id_2.imageViewMyPhotosBack, "field 'imageViewBack' and method 'onViewClicked'");
-    target.imageViewBack = Utils.castView(view, R.id_2.imageViewMyPhotosBack, "field 'imageViewBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewMyPhotosBack, "field 'imageViewBack' and method 'onViewClicked'");
+    target.imageViewBack = Utils.castView(view, R.id.imageViewMyPhotosBack, "field 'imageViewBack'", ImageView.class);
     view2131230957 = view;
     // The debouncing listener drops further clicks that arrive before the current one is
     // dispatched, so a fast double tap calls onViewClicked once.
@@ -49,11 +49,11 @@ public class MyPhotosActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, R.id_2.toolbarMyPhotos, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewMyPhotos, "field 'recyclerView'", RecyclerView.class);
-    target.linearLayoutTakePhoto = Utils.findRequiredViewAsType(source, R.id_2.linearLayoutMyPhotosTakePhoto, "field 'linearLayoutTakePhoto'", LinearLayout.class);
-    target.linearLayoutFromGallery = Utils.findRequiredViewAsType(source, R.id_2.linearLayoutMyPhotosFromGallery, "field 'linearLayoutFromGallery'", LinearLayout.class);
-    target.relativeLayoutNoData = Utils.findRequiredViewAsType(source, R.id_2.relativeLayoutMyPhotosNoData, "field 'relativeLayoutNoData'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarMyPhotos, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewMyPhotos, "field 'recyclerView'", RecyclerView.class);
+    target.linearLayoutTakePhoto = Utils.findRequiredViewAsType(source, R.id.linearLayoutMyPhotosTakePhoto, "field 'linearLayoutTakePhoto'", LinearLayout.class);
+    target.linearLayoutFromGallery = Utils.findRequiredViewAsType(source, R.id.linearLayoutMyPhotosFromGallery, "field 'linearLayoutFromGallery'", LinearLayout.class);
+    target.relativeLayoutNoData = Utils.findRequiredViewAsType(source, R.id.relativeLayoutMyPhotosNoData, "field 'relativeLayoutNoData'", RelativeLayout.class);
   }
 
   @Override

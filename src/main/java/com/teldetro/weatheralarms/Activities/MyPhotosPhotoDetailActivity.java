@@ -20,9 +20,9 @@ import com.teldetro.weatheralarms.R;
  */
 public class MyPhotosPhotoDetailActivity extends AppCompatActivity {
 
-    @BindView(R.id_2.imageViewMyPhotosPhotoDetailClose)
+    @BindView(R.id.imageViewMyPhotosPhotoDetailClose)
     ImageView imageViewMyPhotosPhotoDetailClose;
-    @BindView(R.id_2.imageViewMyPhotosPhotoDetailPhoto)
+    @BindView(R.id.imageViewMyPhotosPhotoDetailPhoto)
     ImageView imageViewMyPhotosPhotoDetailPhoto;
 
     @Override
@@ -51,7 +51,7 @@ public class MyPhotosPhotoDetailActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id_2.imageViewMyPhotosPhotoDetailClose)
+    @OnClick(R.id.imageViewMyPhotosPhotoDetailClose)
     public void onViewClicked() {
 
         // Lets any shared-element return transition play before the activity finishes.

@@ -32,8 +32,8 @@ public class MyPhotosPhotoDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws with this field and method text if the layout lacks the close icon id.
-    view = Utils.findRequiredView(source, R.id_2.imageViewMyPhotosPhotoDetailClose, "field 'imageViewMyPhotosPhotoDetailClose' and method 'onViewClicked'");
-    target.imageViewMyPhotosPhotoDetailClose = Utils.castView(view, R.id_2.imageViewMyPhotosPhotoDetailClose, "field 'imageViewMyPhotosPhotoDetailClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewMyPhotosPhotoDetailClose, "field 'imageViewMyPhotosPhotoDetailClose' and method 'onViewClicked'");
+    target.imageViewMyPhotosPhotoDetailClose = Utils.castView(view, R.id.imageViewMyPhotosPhotoDetailClose, "field 'imageViewMyPhotosPhotoDetailClose'", ImageView.class);
     view2131230961 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class MyPhotosPhotoDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.imageViewMyPhotosPhotoDetailPhoto = Utils.findRequiredViewAsType(source, R.id_2.imageViewMyPhotosPhotoDetailPhoto, "field 'imageViewMyPhotosPhotoDetailPhoto'", ImageView.class);
+    target.imageViewMyPhotosPhotoDetailPhoto = Utils.findRequiredViewAsType(source, R.id.imageViewMyPhotosPhotoDetailPhoto, "field 'imageViewMyPhotosPhotoDetailPhoto'", ImageView.class);
   }
 
   @Override
