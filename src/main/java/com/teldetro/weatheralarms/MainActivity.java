@@ -80,7 +80,6 @@ import com.teldetro.katana.KatanaControl;
 import com.teldetro.katana.models.KatanaModel;
 import com.teldetro.weatheralarms.Activities.AddLocationActivity;
 import com.teldetro.weatheralarms.Activities.AddWeatherPhotoActivity;
-import com.teldetro.weatheralarms.Activities.ContactUsSendTicketActivity;
 import com.teldetro.weatheralarms.Activities.CriticalAlertsActivity;
 import com.teldetro.weatheralarms.Activities.EditLocationsActivity;
 import com.teldetro.weatheralarms.Activities.MyPhotosActivity;
@@ -1004,8 +1003,12 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     rateValue = Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
                 }
                 if (rating <= rateValue) {
-                    Intent intent = new Intent(MainActivity.this, ContactUsSendTicketActivity.class);
-                    startActivity(intent);
+                    KatanaModel model = new KatanaModel();
+                    model.setColorFirst(R.color.colorBlue1);
+                    model.setMessageIcon(R.drawable.g_rsel);
+                    model.setBaseUrl(BaseApplication.BASE_URL);
+                    model.setToken(Global.token);
+                    KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
                 } else {
                     startPlayStoreIntent();
                 }

@@ -38,8 +38,11 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.teldetro.katana.KatanaControl;
+import com.teldetro.katana.models.KatanaModel;
 import com.teldetro.weatheralarms.Base.BaseApplication;
 import com.teldetro.weatheralarms.CustomViews.CShowProgress;
+import com.teldetro.weatheralarms.Helpers.DecryptedPayloadInterceptor;
 import com.teldetro.weatheralarms.Helpers.Global;
 import com.teldetro.weatheralarms.Helpers.UtilHelpers;
 import com.teldetro.weatheralarms.Interfaces.ApiInterface;
@@ -498,8 +501,12 @@ public class PremiumActivity extends AppCompatActivity {
                 int limit = BaseApplication.getInstance().getRateUsLanding().equals("") ? 4 : Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
 
                 if (rating <= limit) {
-                    Intent intent = new Intent(PremiumActivity.this, ContactUsSendTicketActivity.class);
-                    startActivity(intent);
+                    KatanaModel model = new KatanaModel();
+                    model.setColorFirst(R.color.colorBlue1);
+                    model.setMessageIcon(R.drawable.g_rsel);
+                    model.setBaseUrl(BaseApplication.BASE_URL);
+                    model.setToken(Global.token);
+                    KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
                     dialog.dismiss();
                 } else {
                     startPlayStoreIntent();
