@@ -1,0 +1,54 @@
+package com.teldetro.katana.models.ResponseModels;
+
+import java.util.List;
+
+public class GetTicketDetailResponseModel {
+    private boolean success;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private boolean isExpired;
+        private List<TicketMessagesBean> ticketMessages;
+
+        public int getİd() {
+            return id;
+        }
+
+        public void setİd(int id) {
+            this.id = id;
+        }
+
+        public boolean isİsExpired() {
+            return isExpired;
+        }
+
+        public void setİsExpired(boolean isExpired) {
+            this.isExpired = isExpired;
+        }
+
+        public List<TicketMessagesBean> getTicketMessages() {
+            return ticketMessages;
+        }
+
+        public void setTicketMessages(List<TicketMessagesBean> ticketMessages) {
+            this.ticketMessages = ticketMessages;
+        }
+    }
+}

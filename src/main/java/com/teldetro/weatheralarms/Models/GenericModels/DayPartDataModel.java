@@ -1,0 +1,25 @@
+package com.teldetro.weatheralarms.Models.GenericModels;
+
+/**
+ * id matches LocationsModel.getCurrentDayPart(), as text.
+ */
+public class DayPartDataModel {
+    private String id;
+    private String text;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

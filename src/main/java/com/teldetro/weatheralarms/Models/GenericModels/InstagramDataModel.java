@@ -1,0 +1,4 @@
+package com.teldetro.weatheralarms.Models.GenericModels;
+
+public class InstagramDataModel {
+}

@@ -1,0 +1,4 @@
+package com.teldetro.weatheralarms.Models.ResponseModels;
+
+public class UpdateCurrentLocationResponseModel {
+}
