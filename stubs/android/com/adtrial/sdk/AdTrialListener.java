@@ -1,0 +1,7 @@
+// Stand-in for the AdTrial SDK's listener (ad service, not run here).
+package com.adtrial.sdk;
+
+public interface AdTrialListener {
+
+    void onAdClosed(int code);
+}

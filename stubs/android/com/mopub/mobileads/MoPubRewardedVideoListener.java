@@ -1,0 +1,23 @@
+// Stand-in for the MoPub SDK's rewarded video listener (ad service, not run here).
+package com.mopub.mobileads;
+
+import com.mopub.common.MoPubReward;
+
+import java.util.Set;
+
+public interface MoPubRewardedVideoListener {
+
+    void onRewardedVideoPlaybackError(String adUnitId, MoPubErrorCode errorCode);
+
+    void onRewardedVideoStarted(String adUnitId);
+
+    void onRewardedVideoLoadSuccess(String adUnitId);
+
+    void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode);
+
+    void onRewardedVideoClosed(String adUnitId);
+
+    void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward);
+
+    void onRewardedVideoClicked(String adUnitId);
+}

@@ -1,0 +1,35 @@
+// Stand-in for the MoPub SDK's native view binder (ad service, not run here).
+package com.mopub.nativeads;
+
+public class ViewBinder {
+
+    public static class Builder {
+
+        public Builder(int layoutId) {
+        }
+
+        public Builder titleId(int id) {
+            return this;
+        }
+
+        public Builder textId(int id) {
+            return this;
+        }
+
+        public Builder iconImageId(int id) {
+            return this;
+        }
+
+        public Builder mainImageId(int id) {
+            return this;
+        }
+
+        public Builder callToActionId(int id) {
+            return this;
+        }
+
+        public ViewBinder build() {
+            return new ViewBinder();
+        }
+    }
+}
