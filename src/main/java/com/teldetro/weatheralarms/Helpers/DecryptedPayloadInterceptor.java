@@ -33,9 +33,9 @@ public class DecryptedPayloadInterceptor implements Interceptor {
             return response;
         }
         MediaType type = body.contentType();
-        String payload = body.string();
+        byte[] payload = body.bytes();
         try {
-            return response.newBuilder().body(ResponseBody.create(JSON, decrypt(payload))).build();
+            return response.newBuilder().body(ResponseBody.create(JSON, decrypt(new String(payload, "UTF-8")))).build();
         } catch (Exception e) {
             return response.newBuilder().body(ResponseBody.create(type, payload)).build();
         }
