@@ -1,6 +1,6 @@
 // Stand-in for the NativeX SDK's monetization manager (ad service, not run here): a fetch with a
-// placement succeeds (again it is already fetched), one without has no ad; shown, a fetched ad
-// opens and closes at once.
+// placement succeeds (a second fetch finds it already fetched), one without has no ad; shown, a
+// fetched ad opens and closes at once.
 package com.nativex.monetization;
 
 import com.nativex.monetization.enums.AdEvent;
