@@ -14,6 +14,7 @@ import com.teldetro.weatheralarms.Helpers.JobLocationService;
 import com.teldetro.weatheralarms.Models.GenericModels.LocationsModel;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * App-wide state: static fields the screens share, and per-run values behind getInstance().
@@ -59,6 +60,8 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         Global.GlobalStart(this);
+        // PremiumActivity closes when the language differs from the one the app started with
+        Global.firstLanguage = Locale.getDefault().getDisplayLanguage();
 
         config = new AdjustConfig(this, "w3ath3rapp00", AdjustConfig.ENVIRONMENT_PRODUCTION);
         Adjust.onCreate(config);

@@ -1,0 +1,196 @@
+package com.teldetro.weatheralarms;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+import com.teldetro.apiserver.ApiServer;
+import com.teldetro.weatheralarms.Activities.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app with Robolectric as the Android host (README: "Start the app"). It does the
+ * host's part only: the API stand-in on a free port, a device id, the location permission and a
+ * last known fix near a place of the stand-in's data, then SplashActivity. The main looper and
+ * clock run as on a device, each activity and service the app starts is started in turn (results
+ * go back to the caller), and each screen, dialog and toast is printed.
+ * Not a test: surefire's default includes leave it out of `mvn test`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.karumi.dexter") // its classes carry no stack map frames; instrumenting adds them
+public class AppLauncher {
+
+    // near Beşiktaş, Istanbul (stubs/server/data/places.json)
+    static final double LATITUDE = 41.04, LONGITUDE = 29.00;
+    static final long RUN_MS = Long.getLong("run.ms", 30000);
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        hostIsDalvik();
+        System.out.println("== API stand-in at " + ApiServer.startInProcess());
+    }
+
+    /** On a device the VM is "Dalvik", and Retrofit then hands its callbacks to the main looper. */
+    static void hostIsDalvik() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform");
+        System.setProperty("java.vm.name", vm);
+    }
+
+    /** The device: an id, the location permission granted, a last known fix. */
+    static void prepareDevice(Application app) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e2f0c4a9b7d1e63");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(LATITUDE);
+        fix.setLongitude(LONGITUDE);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Lets the clock run for ms as on a device, in steps that leave network threads time to answer. */
+    static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Set<Object> printed = new HashSet<>();
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        prepareDevice(app);
+        open(new Intent(app, SplashActivity.class), -1);
+        for (long ms = 0; ms < RUN_MS && !stack.isEmpty(); ms += 100) {
+            run(100);
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                if (service.getComponent() != null) {
+                    System.out.println("== service " + service.getComponent().getShortClassName());
+                    Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+                }
+            }
+            IntentForResult started;
+            while (!stack.isEmpty() && (started = shadowOf(stack.peek().get()).getNextStartedActivityForResult()) != null) {
+                open(started.intent, started.requestCode);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                print("finished " + done.get().getClass().getSimpleName(), done.get().getWindow().getDecorView());
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart();
+                    int requestCode = requestCodes.remove(done.get());
+                    if (requestCode >= 0) {
+                        shadowOf(stack.peek().get()).callOnActivityResult(requestCode, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                    }
+                    stack.peek().resume();
+                }
+            }
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && printed.add(dialog)) {
+                    print("dialog over " + stack.peek().get().getClass().getSimpleName(), dialog.getWindow().getDecorView());
+                }
+            }
+            if (ShadowToast.getLatestToast() != null && printed.add(ShadowToast.getLatestToast())) {
+                System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+            }
+        }
+        if (!stack.isEmpty()) {
+            print("on screen " + stack.peek().get().getClass().getSimpleName(), stack.peek().get().getWindow().getDecorView());
+        }
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("== left to the system: " + intent);
+            return;
+        }
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.peek();
+            print("covered " + top.get().getClass().getSimpleName(), top.get().getWindow().getDecorView());
+            top.pause().stop();
+            if (top.get().isFinishing()) {
+                stack.pop().destroy();
+            }
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("== start " + cls.getSimpleName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        requestCodes.put(controller.get(), requestCode);
+        stack.push(controller.setup());
+    }
+
+    /** Prints the shown texts under root, each with its view's id name. */
+    private static void print(String title, View root) {
+        StringBuilder texts = new StringBuilder();
+        collect(root, texts);
+        if (texts.length() > 0) {
+            System.out.print("== " + title + "\n" + texts);
+        }
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("   ").append(idName(view)).append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return ""; // an id made at run time
+        }
+    }
+}
