@@ -79,6 +79,14 @@ public class BaseApplication extends Application {
         this.deepLink = deepLink;
     }
 
+    public String getLocalWeatherLocationId() {
+        return localWeatherLocationId;
+    }
+
+    public String getLocalWeatherLocationName() {
+        return localWeatherLocationName;
+    }
+
     public void setLocalWeatherLocationId(String localWeatherLocationId) {
         this.localWeatherLocationId = localWeatherLocationId;
     }
