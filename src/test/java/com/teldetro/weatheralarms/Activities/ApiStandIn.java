@@ -1,0 +1,52 @@
+package com.teldetro.weatheralarms.Activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+import com.teldetro.apiserver.ApiServer;
+import com.teldetro.weatheralarms.Base.BaseApplication;
+import com.teldetro.weatheralarms.Helpers.Global;
+import com.teldetro.weatheralarms.Helpers.UtilHelpers;
+
+import org.robolectric.RuntimeEnvironment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+/**
+ * The screens' tests: the API stand-in in-process, a new device registered on it as the app's
+ * user, and a wait until every call of the app has landed on the main looper.
+ */
+final class ApiStandIn {
+
+    static void startAsNewUser() throws Exception {
+        // ButterKnife turns clicks off until a post of the clicked view runs; a test that ended
+        // before that post leaves them off for the next test of the sandbox.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        BaseApplication.BASE_URL = ApiServer.startInProcess();
+        Request request = new Request.Builder().url(BaseApplication.BASE_URL + "version")
+                .post(new FormBody.Builder().add("device_id", UUID.randomUUID().toString()).add("app_version", "1.50.10").build())
+                .build();
+        String answer = UtilHelpers.getInstance().getClient().newCall(request).execute().body().string();
+        Global.tokenStateUpdate(RuntimeEnvironment.getApplication(), JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString());
+    }
+
+    static void land() throws InterruptedException {
+        Dispatcher dispatcher = UtilHelpers.getInstance().getClient().dispatcher();
+        for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
