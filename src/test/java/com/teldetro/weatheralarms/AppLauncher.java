@@ -55,20 +55,11 @@ public class AppLauncher {
 
     // near Beşiktaş, Istanbul (stubs/server/data/places.json)
     static final double LATITUDE = 41.04, LONGITUDE = 29.00;
-    static final long RUN_MS = Long.getLong("run.ms", 30000);
+    static final long RUN_MS = 30000;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        hostIsDalvik();
         System.out.println("== API stand-in at " + ApiServer.startInProcess());
-    }
-
-    /** On a device the VM is "Dalvik", and Retrofit then hands its callbacks to the main looper. */
-    static void hostIsDalvik() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
     }
 
     /** The device: an id, the location permission granted, a last known fix. */

@@ -15,7 +15,6 @@ import com.teldetro.weatheralarms.Base.BaseApplication;
 import com.teldetro.weatheralarms.Helpers.Global;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
 
     private Application app;
-
-    @BeforeClass
-    public static void host() throws Exception {
-        AppLauncher.hostIsDalvik();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -15,8 +15,8 @@ import com.teldetro.weatheralarms.R;
 import java.util.ArrayList;
 
 /**
- * One section of the alert history: title, place with the time (today, yesterday) or the day
- * (last ten days) of the alert, and its text.
+ * One section of the alert history: title, place (with the day, in the last-ten-days section) and
+ * text of each alert.
  */
 public class CriticalAlertsAdapter extends RecyclerView.Adapter<CriticalAlertsAdapter.ViewHolder> {
 
@@ -39,13 +39,8 @@ public class CriticalAlertsAdapter extends RecyclerView.Adapter<CriticalAlertsAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         AlertHistoryModel alert = alerts.get(position);
-        String date = alert.getDate();
-        // dates come as yyyy-MM-ddTHH:mm...
-        if (date != null && date.length() >= 16) {
-            date = type == CriticalAlertsTypes.TENDAYS ? date.substring(0, 10) : date.substring(11, 16);
-        }
         holder.title.setText(alert.getTitle());
-        holder.place.setText(alert.getLocationName() + " " + date);
+        holder.place.setText(type == CriticalAlertsTypes.TENDAYS ? alert.getLocationName() + " " + alert.getDate() : alert.getLocationName());
         holder.desc.setText(alert.getDesc());
     }
 
