@@ -71,6 +71,7 @@ public class AddLocationActivityTest {
     @Test
     public void aSearchThatMatchesNothingListsNothing() throws Exception {
         AddLocationActivity activity = search(new Intent(), "ist");
+        assertFalse(rows(activity).isEmpty());
         activity.editTextSearch.setText("qqzz");
         ApiStandIn.land();
         assertTrue(rows(activity).isEmpty());
