@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Not a test: surefire's default includes leave it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter") // its classes carry no stack map frames; instrumenting adds them
 public class AppLauncher {
 
     // near Beşiktaş, Istanbul (stubs/server/data/places.json)

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The start of the app against the API stand-in, with a fix near Beşiktaş (AppLauncher's device). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter")
 public class AppStartTest {
 
     private Application app;
