@@ -46,6 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
  * last known fix near a place of the stand-in's data, then SplashActivity. The main looper and
  * clock run as on a device, each activity and service the app starts is started in turn (results
  * go back to the caller), and each screen, dialog and toast is printed.
+ * Input is given with -Dapp.steps="step;step;...", each run after the screens have settled:
+ * tap:ID (or tap:ID#n for the n-th such view), type:ID=text, rate:ID=stars, drag:ID=pixels,
+ * open:ID (a drawer), grant:PERMISSION,..., back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
+ * the last request that was left to the system). ID is a view id name, e.g. linearLayoutDrawerSettings,
+ * or button1/button2 for a dialog's OK/cancel.
  * Not a test: surefire's default includes leave it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +58,7 @@ public class AppLauncher {
 
     // near Beşiktaş, Istanbul (stubs/server/data/places.json)
     static final double LATITUDE = 41.04, LONGITUDE = 29.00;
-    static final long RUN_MS = 30000;
+    static final long RUN_MS = 30000, STEP_MS = 5000;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -86,13 +91,98 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private final Set<Object> printed = new HashSet<>();
+    private Application app;
+    private IntentForResult leftToSystem;
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         prepareDevice(app);
         open(new Intent(app, SplashActivity.class), -1);
-        for (long ms = 0; ms < RUN_MS && !stack.isEmpty(); ms += 100) {
+        settle(RUN_MS);
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            if (!step.trim().isEmpty() && !stack.isEmpty()) {
+                System.out.println("== step " + step.trim());
+                step(step.trim());
+                settle(STEP_MS);
+            }
+        }
+        if (!stack.isEmpty()) {
+            print("on screen " + stack.peek().get().getClass().getSimpleName(), stack.peek().get().getWindow().getDecorView());
+        }
+    }
+
+    private void step(String step) throws Exception {
+        String[] kv = step.split(":", 2)[step.contains(":") ? 1 : 0].split("=", 2);
+        Activity top = stack.peek().get();
+        if (step.equals("back")) {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().cancel();
+            } else {
+                top.onBackPressed();
+            }
+        } else if (step.startsWith("grant:")) {
+            for (String permission : kv[0].split(",")) {
+                shadowOf(app).grantPermissions("android.permission." + permission);
+            }
+        } else if (step.startsWith("answer:")) {
+            Intent asked = leftToSystem.intent.hasExtra(Intent.EXTRA_INTENT) ? (Intent) leftToSystem.intent.getParcelableExtra(Intent.EXTRA_INTENT) : leftToSystem.intent;
+            android.net.Uri output = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            if (output != null) {
+                try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                    out.write(java.nio.file.Files.readAllBytes(new java.io.File(kv[0]).toPath()));
+                }
+            }
+            shadowOf(top).receiveResult(leftToSystem.intent, Activity.RESULT_OK, output != null ? null : new Intent().setData(android.net.Uri.fromFile(new java.io.File(kv[0]))));
+        } else {
+            View view = find(kv[0].split("#")[0], kv[0].contains("#") ? Integer.parseInt(kv[0].split("#")[1]) : 0);
+            if (step.startsWith("type:")) {
+                ((TextView) view).setText(kv[1]);
+            } else if (step.startsWith("rate:")) {
+                ((android.widget.RatingBar) view).setRating(Float.parseFloat(kv[1]));
+            } else if (step.startsWith("open:")) {
+                ((android.support.v4.widget.DrawerLayout) view).openDrawer(android.view.Gravity.START, false);
+            } else if (step.startsWith("drag:")) {
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
+                pager.beginFakeDrag();
+                pager.fakeDragBy(Float.parseFloat(kv[1]));
+                pager.endFakeDrag();
+            } else if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+            } else {
+                view.performClick();
+            }
+        }
+    }
+
+    /** The n-th shown view with that id name, in the dialog on top or else on the top screen. */
+    private View find(String name, int n) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        collect(root, id != 0 ? id : app.getResources().getIdentifier(name, "id", "android"), found);
+        if (found.size() <= n) {
+            throw new IllegalArgumentException("no shown view " + name + "#" + n);
+        }
+        return found.get(n);
+    }
+
+    private static void collect(View view, int id, java.util.List<View> found) {
+        if (view.isShown() && view.getId() == id) {
+            found.add(view);
+        }
+        if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** Runs the device for ms: started services and activities, finished screens, dialogs, toasts. */
+    private void settle(long until) throws Exception {
+        for (long ms = 0; ms < until && !stack.isEmpty(); ms += 100) {
             run(100);
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
@@ -127,14 +217,12 @@ public class AppLauncher {
                 System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
-        if (!stack.isEmpty()) {
-            print("on screen " + stack.peek().get().getClass().getSimpleName(), stack.peek().get().getWindow().getDecorView());
-        }
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
         if (intent.getComponent() == null) {
             System.out.println("== left to the system: " + intent);
+            leftToSystem = new IntentForResult(intent, requestCode, null);
             return;
         }
         if (!stack.isEmpty()) {
