@@ -56,6 +56,7 @@ public final class ApiServer implements HttpHandler {
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final Set<String> APP_IMAGES = Set.of("landing", "image_one", "image_two");
     private static String inProcessUrl;
+    private static ApiServer inProcess;
 
     static final class User {
         String token, deviceId, nick, appVersion, registrationId, latitude, longitude;
@@ -128,8 +129,12 @@ public final class ApiServer implements HttpHandler {
 
     /** Starts a server on 127.0.0.1 at the port (0 for a free one). */
     public static HttpServer start(int port) throws IOException {
+        return serve(port, new ApiServer());
+    }
+
+    private static HttpServer serve(int port, ApiServer api) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/", new ApiServer());
+        server.createContext("/", api);
         server.start();
         return server;
     }
@@ -149,11 +154,29 @@ public final class ApiServer implements HttpHandler {
             }
         }
         if (inProcessUrl == null) {
-            HttpServer server = start(0);
+            inProcess = new ApiServer();
+            HttpServer server = serve(0, inProcess);
             inProcessUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
         System.setProperty("weatheralarms.baseUrl", inProcessUrl);
         return inProcessUrl;
+    }
+
+    /**
+     * For tests: what the in-process server keeps of the user with this token: the position it was
+     * last sent ("latitude,longitude"), then each notification feedback ("notif_id:event_type").
+     */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<String> kept(String token) throws Exception {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (ApiServer.class.getClassLoader() != system && inProcess == null) {
+            return (List<String>) system.loadClass(ApiServer.class.getName()).getMethod("kept", String.class).invoke(null, token);
+        }
+        User u = inProcess.users.get(token);
+        List<String> kept = new ArrayList<>();
+        kept.add(u.latitude + "," + u.longitude);
+        kept.addAll(u.notices);
+        return kept;
     }
 
     public static void main(String[] args) throws IOException {

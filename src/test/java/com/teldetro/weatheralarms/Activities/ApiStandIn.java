@@ -25,9 +25,9 @@ import okhttp3.Request;
  * The screens' tests: the API stand-in in-process, a new device registered on it as the app's
  * user, and a wait until every call of the app has landed on the main looper.
  */
-final class ApiStandIn {
+public final class ApiStandIn {
 
-    static void startAsNewUser() throws Exception {
+    public static void startAsNewUser() throws Exception {
         // ButterKnife turns clicks off until a post of the clicked view runs; a test that ended
         // before that post leaves them off for the next test of the sandbox.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -41,7 +41,7 @@ final class ApiStandIn {
         Global.tokenStateUpdate(RuntimeEnvironment.getApplication(), JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString());
     }
 
-    static void land() throws InterruptedException {
+    public static void land() throws InterruptedException {
         Dispatcher dispatcher = UtilHelpers.getInstance().getClient().dispatcher();
         for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
