@@ -164,7 +164,8 @@ public final class ApiServer implements HttpHandler {
 
     /**
      * For tests: what the in-process server keeps of the user with this token: the position it was
-     * last sent ("latitude,longitude"), then each notification feedback ("notif_id:event_type").
+     * last sent ("latitude,longitude"), then each notice it got (notification feedback is
+     * "notif_id:event_type").
      */
     @SuppressWarnings("unchecked")
     public static synchronized List<String> kept(String token) throws Exception {
