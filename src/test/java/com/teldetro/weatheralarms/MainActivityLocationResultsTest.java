@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.teldetro.apiserver.ApiServer;
 import com.teldetro.weatheralarms.Activities.AddLocationActivity;
+import com.teldetro.weatheralarms.Activities.ApiStandIn;
 import com.teldetro.weatheralarms.Activities.EditLocationsActivity;
 import com.teldetro.weatheralarms.Base.BaseApplication;
+import com.teldetro.weatheralarms.Helpers.UtilHelpers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,19 +22,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+
 /** The main screen gets a page for a place added on the add screen and loses the one deleted on the edit screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter")
 public class MainActivityLocationResultsTest {
 
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
+        // a first start: main registers the device itself; ButterKnife's clicks are on (see ApiStandIn)
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         AppLauncher.prepareDevice(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,11 +61,21 @@ public class MainActivityLocationResultsTest {
             }
         }
         T activity = Robolectric.buildActivity(screen, started.intent).setup().get();
-        AppLauncher.run(500);
+        land();
         work.on(activity);
-        AppLauncher.run(500);
+        land();
         shadowOf(main).receiveResult(started.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        AppLauncher.run(1000);
+        land();
+        AppLauncher.run(500);
+    }
+
+    /** Runs what a click posted, then lands the calls and those their answers make (a delete's reload). */
+    private static void land() throws InterruptedException {
+        Dispatcher calls = UtilHelpers.getInstance().getClient().dispatcher();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            ApiStandIn.land();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     private interface Step<T> {
@@ -75,7 +95,7 @@ public class MainActivityLocationResultsTest {
             main.findViewById(R.id.imageViewMainAddLocation).performClick();
             returnFrom(AddLocationActivity.class, add -> {
                 ((EditText) add.findViewById(R.id.editTextAddLocationSearch)).setText(place.substring(0, 3));
-                AppLauncher.run(500);
+                land();
                 ListView list = add.findViewById(R.id.listViewAddLocation);
                 for (int i = 0; i < list.getCount(); i++) {
                     if (list.getItemAtPosition(i).equals(place)) {
@@ -92,7 +112,7 @@ public class MainActivityLocationResultsTest {
         returnFrom(EditLocationsActivity.class, edit -> {
             edit.click(0); // the first saved place's delete icon
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppLauncher.run(500);
+            land();
             edit.onBackPressed();
         });
         assertEquals(2, main.viewPager.getAdapter().getCount());

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -43,9 +44,16 @@ public class EditLocationsActivityTest {
         }
     }
 
-    /** Lands the calls, then lets a frame pass so the list lays out its new rows. */
+    /**
+     * Runs what a click posted (a dialog button's listener), lands the calls and those their answers
+     * make (a delete's reload), then lets a frame pass so the list lays out its rows.
+     */
     private static void land() throws InterruptedException {
-        ApiStandIn.land();
+        Dispatcher calls = UtilHelpers.getInstance().getClient().dispatcher();
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            ApiStandIn.land();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
