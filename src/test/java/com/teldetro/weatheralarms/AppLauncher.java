@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * clock run as on a device, each activity and service the app starts is started in turn (results
  * go back to the caller), and each screen, dialog and toast is printed.
  * Input is given with -Dapp.steps="step;step;...", each run after the screens have settled:
- * tap:ID (or tap:ID#n for the n-th such view), type:ID=text, rate:ID=stars, drag:ID=pixels,
+ * tap:ID (or tap:ID#n for the n-th such view), type:ID=text (type:timePicker=HH:mm), rate:ID=stars, drag:ID=pixels,
  * open:ID (a drawer), grant:PERMISSION,..., back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
  * the last request that was left to the system). ID is a view id name, e.g. linearLayoutDrawerSettings,
  * or button1/button2 for a dialog's OK/cancel.
@@ -136,7 +136,10 @@ public class AppLauncher {
             shadowOf(top).receiveResult(leftToSystem.intent, Activity.RESULT_OK, output != null ? null : new Intent().setData(android.net.Uri.fromFile(new java.io.File(kv[0]))));
         } else {
             View view = find(kv[0].split("#")[0], kv[0].contains("#") ? Integer.parseInt(kv[0].split("#")[1]) : 0);
-            if (step.startsWith("type:")) {
+            if (step.startsWith("type:") && view instanceof android.widget.TimePicker) {
+                ((android.widget.TimePicker) view).setHour(Integer.parseInt(kv[1].split(":")[0]));
+                ((android.widget.TimePicker) view).setMinute(Integer.parseInt(kv[1].split(":")[1]));
+            } else if (step.startsWith("type:")) {
                 ((TextView) view).setText(kv[1]);
             } else if (step.startsWith("rate:")) {
                 ((android.widget.RatingBar) view).setRating(Float.parseFloat(kv[1]));
@@ -255,6 +258,9 @@ public class AppLauncher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append("   ").append(idName(view)).append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.widget.CompoundButton) {
+            texts.append("   ").append(idName(view)).append(((android.widget.CompoundButton) view).isChecked() ? "[on]" : "[off]").append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
