@@ -34,6 +34,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
@@ -663,6 +664,21 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     public void setDrawerLocations() {
+        ArrayList<LocationsModel> first = new ArrayList<>();
+        ArrayList<LocationsModel> more = new ArrayList<>();
+        for (int i = 1; i < locationsModel.size(); i++) {
+            if (i <= 3)
+                first.add(locationsModel.get(i));
+            else
+                more.add(locationsModel.get(i));
+        }
+        drawerMyLocationsAdapter = new DrawerMyLocationsAdapter(first, MainActivity.this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+        recyclerView.setAdapter(drawerMyLocationsAdapter);
+        drawerShowMoreAdapter = new DrawerMyLocationsShowMoreAdapter(more, MainActivity.this);
+        recyclerViewShowMore.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+        recyclerViewShowMore.setAdapter(drawerShowMoreAdapter);
+        linearLayoutShowMore.setVisibility(more.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void setDrawerToggle() {
@@ -975,7 +991,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     @Override
     public void onPageScrollStateChanged(int state) {
         enableDisableSwipeRefresh(state == ViewPager.SCROLL_STATE_IDLE);
-        MainWeatherFragment fragment = (MainWeatherFragment) viewPagerAdapter.getItem(state);
+        MainWeatherFragment fragment = (MainWeatherFragment) viewPagerAdapter.getItem(viewPager.getCurrentItem());
         if (!fragment.hasExecuted()) {
             fragment.mapLock = true;
             fragment.mapProccess();
