@@ -868,6 +868,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
                         }
 
+                        currentLocationModel = response.body().getData();
                         currentWeatherIcon = currentLocationModel.getWeatherIcon();
                         currentDayPart = String.valueOf(currentLocationModel.getCurrentDayPart());
                         getUserLocations();

@@ -47,6 +47,7 @@ public class MainActivityTest extends MainScreenBase {
         assertEquals(3, main.viewPager.getAdapter().getCount());
         assertEquals("Beşiktaş", text(main, R.id.textViewMainLocationName));
         assertEquals(View.VISIBLE, main.imageViewMyLocation.getVisibility());
+        assertEquals(main.locationsModel.get(0).getWeatherIcon(), MainActivity.currentWeatherIcon);
 
         main.viewPager.setCurrentItem(2);
         run(500);
