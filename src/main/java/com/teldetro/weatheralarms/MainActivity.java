@@ -590,12 +590,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                 break;
             case R.id.linearLayoutDrawerContactUs:
                 drawerMain.closeDrawer(Gravity.START);
-                KatanaModel model = new KatanaModel();
-                model.setColorFirst(R.color.colorBlue1);
-                model.setMessageIcon(R.drawable.g_rsel);
-                model.setBaseUrl(BaseApplication.BASE_URL);
-                model.setToken(Global.token);
-                KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
+                startContactUs(getApplicationContext());
                 break;
 
             case R.id.linearLayoutDrawerWeather:
@@ -642,6 +637,16 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                 showRatePopup();
                 break;
         }
+    }
+
+    /** Opens the contact-us flow: katana's ticket list. */
+    public static void startContactUs(Context context) {
+        KatanaModel model = new KatanaModel();
+        model.setColorFirst(R.color.colorBlue1);
+        model.setMessageIcon(R.drawable.g_rsel);
+        model.setBaseUrl(BaseApplication.BASE_URL);
+        model.setToken(Global.token);
+        KatanaControl.start(context, model, new DecryptedPayloadInterceptor());
     }
 
     public void sendUpviewPost(String id) {
@@ -1020,12 +1025,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     rateValue = Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
                 }
                 if (rating <= rateValue) {
-                    KatanaModel model = new KatanaModel();
-                    model.setColorFirst(R.color.colorBlue1);
-                    model.setMessageIcon(R.drawable.g_rsel);
-                    model.setBaseUrl(BaseApplication.BASE_URL);
-                    model.setToken(Global.token);
-                    KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
+                    startContactUs(getApplicationContext());
                 } else {
                     startPlayStoreIntent();
                 }

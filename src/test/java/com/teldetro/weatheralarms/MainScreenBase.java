@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.teldetro.apiserver.ApiServer;
 import com.teldetro.katana.KatanaControl;
 import com.teldetro.weatheralarms.Activities.PremiumActivity;
+import com.teldetro.weatheralarms.Activities.ApiStandIn;
 import com.teldetro.weatheralarms.Base.BaseApplication;
 import com.teldetro.weatheralarms.Helpers.Global;
 import com.teldetro.weatheralarms.Helpers.UtilHelpers;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -39,13 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
  * starts MainActivity and waits for its pages, the first time or with a kept token and saved places.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter")
 public abstract class MainScreenBase {
 
     protected Application app;
 
     @Before
     public void device() throws Exception {
+        ApiStandIn.enableClicks();
         app = RuntimeEnvironment.getApplication();
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         KatanaControl.apiInterface = null;

@@ -38,11 +38,8 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.teldetro.katana.KatanaControl;
-import com.teldetro.katana.models.KatanaModel;
 import com.teldetro.weatheralarms.Base.BaseApplication;
 import com.teldetro.weatheralarms.CustomViews.CShowProgress;
-import com.teldetro.weatheralarms.Helpers.DecryptedPayloadInterceptor;
 import com.teldetro.weatheralarms.Helpers.Global;
 import com.teldetro.weatheralarms.Helpers.UtilHelpers;
 import com.teldetro.weatheralarms.Interfaces.ApiInterface;
@@ -501,12 +498,7 @@ public class PremiumActivity extends AppCompatActivity {
                 int limit = BaseApplication.getInstance().getRateUsLanding().equals("") ? 4 : Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
 
                 if (rating <= limit) {
-                    KatanaModel model = new KatanaModel();
-                    model.setColorFirst(R.color.colorBlue1);
-                    model.setMessageIcon(R.drawable.g_rsel);
-                    model.setBaseUrl(BaseApplication.BASE_URL);
-                    model.setToken(Global.token);
-                    KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
+                    MainActivity.startContactUs(getApplicationContext());
                     dialog.dismiss();
                 } else {
                     startPlayStoreIntent();

@@ -27,12 +27,18 @@ import okhttp3.Request;
  */
 public final class ApiStandIn {
 
-    public static void startAsNewUser() throws Exception {
-        // ButterKnife turns clicks off until a post of the clicked view runs; a test that ended
-        // before that post leaves them off for the next test of the sandbox.
+    /**
+     * ButterKnife turns clicks off until a post of the clicked view runs; a test that ended before
+     * that post leaves them off for the next test of the sandbox. Every test that clicks calls this first.
+     */
+    public static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    public static void startAsNewUser() throws Exception {
+        enableClicks();
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         Request request = new Request.Builder().url(BaseApplication.BASE_URL + "version")
                 .post(new FormBody.Builder().add("device_id", UUID.randomUUID().toString()).add("app_version", "1.50.10").build())

@@ -44,6 +44,7 @@ public class CriticalAlertsActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ApiStandIn.enableClicks();
         app = RuntimeEnvironment.getApplication();
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         api = new Retrofit.Builder().baseUrl(BaseApplication.BASE_URL).client(UtilHelpers.getInstance().getClient())

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The premium screen as the main screen opens it for an unpaid user on the first start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter")
 public class PremiumActivityTest {
 
     private Application app;
@@ -60,6 +58,7 @@ public class PremiumActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ApiStandIn.enableClicks();
         app = RuntimeEnvironment.getApplication();
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         KatanaControl.apiInterface = null;
