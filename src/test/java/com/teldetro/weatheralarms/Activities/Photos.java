@@ -1,0 +1,122 @@
+package com.teldetro.weatheralarms.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.media.ExifInterface;
+import android.util.Base64;
+
+import com.karumi.dexter.DexterActivity;
+import com.teldetro.weatheralarms.Base.BaseApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.function.Supplier;
+
+/**
+ * The photo screens' tests: the permission answers, and the image files that the gallery and the
+ * camera of a device would hand over.
+ */
+final class Photos {
+
+    /** Runs Dexter's permission activity, which the app starts, and answers its request as a user would. */
+    static void followDexter(int answer) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), intent.getComponent().getClassName());
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
+        PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        dexter.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A width x height JPEG with the given EXIF orientation. */
+    static File write(File file, int width, int height, int orientation) throws Exception {
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+        exif.saveAttributes();
+        return file;
+    }
+
+    /** Public folders inside external storage, as on a device (Robolectric keeps them apart). */
+    static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    }
+
+    /** The file a camera writes for the app's FileProvider uri (its "pictures" path). */
+    static File cameraFile(Uri output) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+    }
+
+    /** The content uri a gallery hands over for the file, with its DATA column. */
+    static Uri inGallery(final File file) {
+        Uri uri = Uri.parse("content://gallery/images/" + file.getName());
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, new Supplier<InputStream>() {
+            @Override
+            public InputStream get() {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return file.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return uri;
+    }
+
+    /** The photo info screen was started with the encoded image, whose sides keep the given ratio. */
+    static void assertPhotoInfoOpened(int width, int height) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddWeatherPhotoInfoActivity.class.getName(), next.getComponent().getClassName());
+        byte[] jpeg = Base64.decode(BaseApplication.getInstance().getBase64Image(), Base64.DEFAULT);
+        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(sent.getWidth() * height, sent.getHeight() * width);
+    }
+}
