@@ -157,14 +157,14 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
         build.setPositiveButton(R.string.inappropriate_photo, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                finish();
+                postReport();
             }
         });
 
         build.setNegativeButton(R.string.not_related_to_real_location, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                finish();
+                postReport();
             }
         });
 
