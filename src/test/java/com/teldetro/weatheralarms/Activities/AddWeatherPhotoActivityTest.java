@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.media.ExifInterface;
 import android.support.v4.app.DialogFragment;
 
-import com.teldetro.weatheralarms.Base.BaseApplication;
 import com.teldetro.weatheralarms.R;
 
 import org.junit.Test;

@@ -3,7 +3,6 @@ package com.teldetro.weatheralarms.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -28,6 +27,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
@@ -44,7 +45,7 @@ final class Photos {
         DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, intent).setup().get();
         PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
         if (answer == PackageManager.PERMISSION_GRANTED) {
-            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         }
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
@@ -64,9 +65,18 @@ final class Photos {
         return file;
     }
 
-    /** Public folders inside external storage, as on a device (Robolectric keeps them apart). */
-    static void deviceStorage() {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    private static Path storage;
+
+    /**
+     * External storage with its public folders inside it, as on a device (Robolectric keeps them
+     * apart), and the same for every test: FileProvider keeps the roots it first saw.
+     */
+    static void deviceStorage() throws Exception {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 
     /** The file a camera writes for the app's FileProvider uri (its "pictures" path). */
