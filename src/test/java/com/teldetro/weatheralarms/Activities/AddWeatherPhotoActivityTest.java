@@ -14,18 +14,22 @@ import android.support.v4.app.DialogFragment;
 
 import com.teldetro.weatheralarms.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter") // its classes carry no stack map frames; instrumenting adds them
 public class AddWeatherPhotoActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiStandIn.enableClicks();
+    }
 
     @Test
     public void galleryImageIsEncodedAndOpensPhotoInfo() throws Exception {

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.ByteArrayOutputStream;
@@ -45,7 +44,6 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.karumi.dexter") // its classes carry no stack map frames; instrumenting adds them
 public class MyPhotosActivityTest {
 
     private ApiInterface api;
