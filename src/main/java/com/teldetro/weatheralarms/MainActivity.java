@@ -34,6 +34,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
@@ -589,12 +590,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                 break;
             case R.id.linearLayoutDrawerContactUs:
                 drawerMain.closeDrawer(Gravity.START);
-                KatanaModel model = new KatanaModel();
-                model.setColorFirst(R.color.colorBlue1);
-                model.setMessageIcon(R.drawable.g_rsel);
-                model.setBaseUrl(BaseApplication.BASE_URL);
-                model.setToken(Global.token);
-                KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
+                startContactUs(getApplicationContext());
                 break;
 
             case R.id.linearLayoutDrawerWeather:
@@ -643,6 +639,16 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         }
     }
 
+    /** Opens the contact-us flow: katana's ticket list. */
+    public static void startContactUs(Context context) {
+        KatanaModel model = new KatanaModel();
+        model.setColorFirst(R.color.colorBlue1);
+        model.setMessageIcon(R.drawable.g_rsel);
+        model.setBaseUrl(BaseApplication.BASE_URL);
+        model.setToken(Global.token);
+        KatanaControl.start(context, model, new DecryptedPayloadInterceptor());
+    }
+
     public void sendUpviewPost(String id) {
         SendUpviewRequestModel requestModel = new SendUpviewRequestModel();
         requestModel.setImage_id(id);
@@ -662,6 +668,21 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     public void setDrawerLocations() {
+        ArrayList<LocationsModel> first = new ArrayList<>();
+        ArrayList<LocationsModel> more = new ArrayList<>();
+        for (int i = 1; i < locationsModel.size(); i++) {
+            if (i <= 3)
+                first.add(locationsModel.get(i));
+            else
+                more.add(locationsModel.get(i));
+        }
+        drawerMyLocationsAdapter = new DrawerMyLocationsAdapter(first, MainActivity.this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+        recyclerView.setAdapter(drawerMyLocationsAdapter);
+        drawerShowMoreAdapter = new DrawerMyLocationsShowMoreAdapter(more, MainActivity.this);
+        recyclerViewShowMore.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+        recyclerViewShowMore.setAdapter(drawerShowMoreAdapter);
+        linearLayoutShowMore.setVisibility(more.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     public void setDrawerToggle() {
@@ -852,6 +873,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
                         }
 
+                        currentLocationModel = response.body().getData();
                         currentWeatherIcon = currentLocationModel.getWeatherIcon();
                         currentDayPart = String.valueOf(currentLocationModel.getCurrentDayPart());
                         getUserLocations();
@@ -974,7 +996,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     @Override
     public void onPageScrollStateChanged(int state) {
         enableDisableSwipeRefresh(state == ViewPager.SCROLL_STATE_IDLE);
-        MainWeatherFragment fragment = (MainWeatherFragment) viewPagerAdapter.getItem(state);
+        MainWeatherFragment fragment = (MainWeatherFragment) viewPagerAdapter.getItem(viewPager.getCurrentItem());
         if (!fragment.hasExecuted()) {
             fragment.mapLock = true;
             fragment.mapProccess();
@@ -1003,12 +1025,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     rateValue = Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
                 }
                 if (rating <= rateValue) {
-                    KatanaModel model = new KatanaModel();
-                    model.setColorFirst(R.color.colorBlue1);
-                    model.setMessageIcon(R.drawable.g_rsel);
-                    model.setBaseUrl(BaseApplication.BASE_URL);
-                    model.setToken(Global.token);
-                    KatanaControl.start(getApplicationContext(), model, new DecryptedPayloadInterceptor());
+                    startContactUs(getApplicationContext());
                 } else {
                     startPlayStoreIntent();
                 }
