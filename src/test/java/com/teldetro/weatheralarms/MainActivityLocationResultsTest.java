@@ -25,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 
 /** The main screen gets a page for a place added on the add screen and loses the one deleted on the edit screen. */
@@ -38,10 +35,7 @@ public class MainActivityLocationResultsTest {
 
     @Before
     public void setUp() throws Exception {
-        // a first start: main registers the device itself; ButterKnife's clicks are on (see ApiStandIn)
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ApiStandIn.enableClicks(); // a first start: main registers the device itself
         BaseApplication.BASE_URL = ApiServer.startInProcess();
         AppLauncher.prepareDevice(RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
