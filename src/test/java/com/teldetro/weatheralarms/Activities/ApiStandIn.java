@@ -47,12 +47,13 @@ public final class ApiStandIn {
         Global.tokenStateUpdate(RuntimeEnvironment.getApplication(), JsonParser.parseString(answer).getAsJsonObject().get("token").getAsString());
     }
 
+    /** Runs the main looper until no call is in flight, those that answers start included. */
     public static void land() throws InterruptedException {
         Dispatcher dispatcher = UtilHelpers.getInstance().getClient().dispatcher();
-        for (int i = 0; i < 500 && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0; i++) {
+        for (int i = 0, idleRounds = 0; i < 500 && idleRounds < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            idleRounds = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 ? idleRounds + 1 : 0;
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

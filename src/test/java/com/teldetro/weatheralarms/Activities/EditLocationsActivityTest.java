@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
@@ -49,11 +48,7 @@ public class EditLocationsActivityTest {
      * make (a delete's reload), then lets a frame pass so the list lays out its rows.
      */
     private static void land() throws InterruptedException {
-        Dispatcher calls = UtilHelpers.getInstance().getClient().dispatcher();
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            ApiStandIn.land();
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+        ApiStandIn.land();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
