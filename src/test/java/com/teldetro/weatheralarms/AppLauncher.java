@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,8 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
  * clock run as on a device, each activity and service the app starts is started in turn (results
  * go back to the caller), and each screen, dialog and toast is printed.
  * Input is given with -Dapp.steps="step;step;...", each run after the screens have settled:
- * tap:ID (or tap:ID#n for the n-th such view), type:ID=text (type:timePicker=HH:mm), rate:ID=stars, drag:ID=pixels,
- * open:ID (a drawer), grant:PERMISSION,..., back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
+ * tap:ID (or tap:ID#n for the n-th such view), type:ID=text (type:timePicker=HH:mm), rate:ID=stars, drag:ID=pixels (a pager, or a pull to refresh),
+ * open:ID (a drawer), grant:PERMISSION,..., deny (the permission request on top), push:key=value,... (a pushed message), notification (taps the latest one),
+ * start:.Activities.Name (opens that screen directly), show (prints the top screen), back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
  * the last request that was left to the system). ID is a view id name, e.g. linearLayoutDrawerSettings,
  * or button1/button2 for a dialog's OK/cancel.
  * Not a test: surefire's default includes leave it out of `mvn test`.
@@ -98,6 +100,14 @@ public class AppLauncher {
     public void launch() throws Exception {
         app = RuntimeEnvironment.getApplication();
         prepareDevice(app);
+        // external storage with its public folders inside it, as on a device, and the manifest's file provider
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        android.content.pm.ProviderInfo fileProvider = new android.content.pm.ProviderInfo();
+        fileProvider.authority = app.getPackageName() + ".provider";
+        fileProvider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(android.support.v4.content.FileProvider.class).create(fileProvider);
         open(new Intent(app, SplashActivity.class), -1);
         settle(RUN_MS);
         for (String step : System.getProperty("app.steps", "").split(";")) {
@@ -116,11 +126,29 @@ public class AppLauncher {
         String[] kv = step.split(":", 2)[step.contains(":") ? 1 : 0].split("=", 2);
         Activity top = stack.peek().get();
         if (step.equals("back")) {
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                ShadowDialog.getLatestDialog().cancel();
+            if (topDialog() != null) {
+                topDialog().cancel();
             } else {
                 top.onBackPressed();
             }
+        } else if (step.equals("show")) {
+            print("on screen " + top.getClass().getSimpleName(), top.getWindow().getDecorView());
+        } else if (step.startsWith("push:")) {
+            Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+            for (String pair : step.substring(5).split(",")) {
+                push.putExtra(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+            }
+            android.content.pm.ServiceInfo service = app.getPackageManager().resolveService(push, 0).serviceInfo;
+            app.startService(push.setClassName(service.packageName, service.name)); // as the push service delivers it
+        } else if (step.equals("notification")) {
+            notificationManager().getAllNotifications().get(0).contentIntent.send();
+        } else if (step.startsWith("start:")) { // as "am start -n package/.Class" from a shell
+            open(new Intent().setClassName(app, (kv[0].startsWith(".") ? app.getPackageName() : "") + kv[0]), -1);
+        } else if (step.equals("deny")) { // the user's answer to the permission request on top
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            int[] denied = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         } else if (step.startsWith("grant:")) {
             for (String permission : kv[0].split(",")) {
                 shadowOf(app).grantPermissions("android.permission." + permission);
@@ -145,6 +173,13 @@ public class AppLauncher {
                 ((android.widget.RatingBar) view).setRating(Float.parseFloat(kv[1]));
             } else if (step.startsWith("open:")) {
                 ((android.support.v4.widget.DrawerLayout) view).openDrawer(android.view.Gravity.START, false);
+            } else if (step.startsWith("drag:") && view instanceof SwipeRefreshLayout) { // a pull, told as the spinner tells it once shown
+                if (view.isEnabled()) {
+                    ((SwipeRefreshLayout) view).setRefreshing(true);
+                    java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    listener.setAccessible(true);
+                    ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+                }
             } else if (step.startsWith("drag:")) {
                 android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
                 pager.beginFakeDrag();
@@ -162,8 +197,7 @@ public class AppLauncher {
     /** The n-th shown view with that id name, in the dialog on top or else on the top screen. */
     private View find(String name, int n) {
         java.util.List<View> found = new java.util.ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+        View root = topDialog() != null ? topDialog().getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         collect(root, id != 0 ? id : app.getResources().getIdentifier(name, "id", "android"), found);
         if (found.size() <= n) {
@@ -172,11 +206,29 @@ public class AppLauncher {
         return found.get(n);
     }
 
+    /** The last dialog still shown over the top screen (a covered screen's dialogs wait for it). */
+    private Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            top = dialog.isShowing() && owner == stack.peek().get() ? dialog : top;
+        }
+        return top;
+    }
+
+    /** Shown, and not a page of a pager that is off the screen. */
+    private static boolean seen(View view) {
+        return view.isShown() && !(view.getParent() instanceof android.support.v4.view.ViewPager && view.getLeft() != ((View) view.getParent()).getScrollX());
+    }
+
     private static void collect(View view, int id, java.util.List<View> found) {
-        if (view.isShown() && view.getId() == id) {
+        if (seen(view) && view.getId() == id) {
             found.add(view);
         }
-        if (view.isShown() && view instanceof ViewGroup) {
+        if (seen(view) && view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
@@ -195,8 +247,12 @@ public class AppLauncher {
                 }
             }
             IntentForResult started;
+            Deque<IntentForResult> starts = new ArrayDeque<>(); // handed over newest first: opened in the order started
             while (!stack.isEmpty() && (started = shadowOf(stack.peek().get()).getNextStartedActivityForResult()) != null) {
-                open(started.intent, started.requestCode);
+                starts.push(started);
+            }
+            for (IntentForResult start : starts) {
+                open(start.intent, start.requestCode);
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
@@ -216,10 +272,19 @@ public class AppLauncher {
                     print("dialog over " + stack.peek().get().getClass().getSimpleName(), dialog.getWindow().getDecorView());
                 }
             }
+            for (android.app.Notification notification : notificationManager().getAllNotifications()) {
+                if (printed.add(notification)) {
+                    System.out.println("== notification: " + notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+            }
             if (ShadowToast.getLatestToast() != null && printed.add(ShadowToast.getLatestToast())) {
                 System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
             }
         }
+    }
+
+    private org.robolectric.shadows.ShadowNotificationManager notificationManager() {
+        return shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     private void open(Intent intent, int requestCode) throws Exception {
@@ -253,11 +318,15 @@ public class AppLauncher {
     }
 
     private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
+        if (!seen(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.append("   ").append(idName(view)).append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.widget.ImageView && view.getId() != View.NO_ID && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) view).getDrawable()).getBitmap();
+            texts.append("   ").append(idName(view)).append("[image ").append(image.getWidth()).append('x').append(image.getHeight()).append("]\n");
         }
         if (view instanceof android.widget.CompoundButton) {
             texts.append("   ").append(idName(view)).append(((android.widget.CompoundButton) view).isChecked() ? "[on]" : "[off]").append('\n');
