@@ -95,6 +95,7 @@ public class AppLauncher {
     private final Set<Object> printed = new HashSet<>();
     private Application app;
     private IntentForResult leftToSystem;
+    private final android.graphics.Canvas frame = new android.graphics.Canvas();
 
     @Test
     public void launch() throws Exception {
@@ -189,6 +190,9 @@ public class AppLauncher {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
             } else {
+                while (!view.isClickable() && view.getParent() instanceof View) { // the touch goes to the row, button, ... that takes it
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             }
         }
@@ -239,6 +243,9 @@ public class AppLauncher {
     private void settle(long until) throws Exception {
         for (long ms = 0; ms < until && !stack.isEmpty(); ms += 100) {
             run(100);
+            if (stack.peek().get().getWindow().getDecorView().isDirty()) { // a frame, as the display draws it: scrolls and animations go on
+                stack.peek().get().getWindow().getDecorView().draw(frame);
+            }
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 if (service.getComponent() != null) {
