@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Input is given with -Dapp.steps="step;step;...", each run after the screens have settled:
  * tap:ID (or tap:ID#n for the n-th such view), type:ID=text (type:timePicker=HH:mm), rate:ID=stars, drag:ID=pixels (a pager, or a pull to refresh),
  * open:ID (a drawer), grant:PERMISSION,..., deny (the permission request on top), push:key=value,... (a pushed message), notification (taps the latest one),
- * start:.Activities.Name (opens that screen directly), show (prints the top screen), back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
+ * show (prints the top screen), back (a shown dialog's, else the screen's), and answer:FILE (the file the system's picker or camera gives back to
  * the last request that was left to the system). ID is a view id name, e.g. linearLayoutDrawerSettings,
  * or button1/button2 for a dialog's OK/cancel.
  * Not a test: surefire's default includes leave it out of `mvn test`.
@@ -143,8 +143,6 @@ public class AppLauncher {
             app.startService(push.setClassName(service.packageName, service.name)); // as the push service delivers it
         } else if (step.equals("notification")) {
             notificationManager().getAllNotifications().get(0).contentIntent.send();
-        } else if (step.startsWith("start:")) { // as "am start -n package/.Class" from a shell
-            open(new Intent().setClassName(app, (kv[0].startsWith(".") ? app.getPackageName() : "") + kv[0]), -1);
         } else if (step.equals("deny")) { // the user's answer to the permission request on top
             org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
             int[] denied = new int[request.requestedPermissions.length];
