@@ -155,6 +155,7 @@ public class CreateTicketActivity extends BaseActivity implements View.OnClickLi
 
                 } else {
                     AlertDialogUtils.popupText(CreateTicketActivity.this, getString(R.string.error_defaultType_message));
+                    hideProgress();
                 }
             }
 

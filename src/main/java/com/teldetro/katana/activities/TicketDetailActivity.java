@@ -138,7 +138,7 @@ public class TicketDetailActivity extends BaseActivity implements TicketListClic
         callApi.enqueue(new Callback<GetTicketDetailResponseModel>() {
             @Override
             public void onResponse(Call<GetTicketDetailResponseModel> call, Response<GetTicketDetailResponseModel> response) {
-                if (response.body().isSuccess()) {
+                if (response.body() != null && response.body().isSuccess()) {
                     if (response.body().getData() != null) {
                         messageList = response.body().getData().getTicketMessages();
                         // Reversed in place to pair with the reverse layout. Server order [A, B,
@@ -205,7 +205,7 @@ public class TicketDetailActivity extends BaseActivity implements TicketListClic
         callApi.enqueue(new Callback<SendTicketMessageResponseModel>() {
             @Override
             public void onResponse(Call<SendTicketMessageResponseModel> call, Response<SendTicketMessageResponseModel> response) {
-                if (response.body().getData() != null) {
+                if (response.body() != null && response.body().getData() != null) {
                     if (response.body().isSuccess()) {
                         messageList = response.body().getData().getTicketMessages();
                         Collections.reverse(messageList);

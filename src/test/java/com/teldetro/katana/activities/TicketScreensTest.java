@@ -164,6 +164,28 @@ public class TicketScreensTest {
         assertEquals(CreateTicketActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void serverAnsweringNotFoundLeavesScreensUsable() throws Exception {
+        int id = postTicket("Is anyone there?");
+        model.setBaseUrl(BaseApplication.BASE_URL + "gone/");
+        KatanaControl.apiInterface = null;
+        KatanaControl.startDetail(app, model, id, new DecryptedPayloadInterceptor());
+        final TicketDetailActivity detail = open(TicketDetailActivity.class);
+        EditText input = detail.findViewById(R.id.etTicketDetailMessage);
+        input.setText("Hello?");
+        detail.findViewById(R.id.ivTicketDetailSend).performClick();
+        waitFor(() -> detail.getProgressBar() == null);
+        assertEquals("Hello?", input.getText().toString());
+
+        KatanaControl.start(app, model, new DecryptedPayloadInterceptor());
+        open(TicketListActivity.class).findViewById(R.id.ivTicketListAddImage).performClick();
+        final CreateTicketActivity form = open(CreateTicketActivity.class);
+        send(form, "Ann", "ann@example.com", "Hi");
+        waitFor(() -> form.getProgressBar() == null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.error_defaultType_message), shadowOf(dialog).getMessage().toString());
+    }
+
     /** Builds the activity the last startActivity asked for and waits until its first load is in. */
     private <T extends BaseActivity> T open(Class<T> cls) throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
