@@ -1,5 +1,6 @@
-// Stand-in for the Millennial Media (Nexage) SDK's interstitial (ad service, not run here): a load
-// with a placement id succeeds, one without fails; shown, it opens and closes at once.
+// Stand-in for the Millennial Media (Nexage) SDK's interstitial (ad service, not run here): created
+// before the SDK is initialised it throws; a load with a placement id succeeds, one without fails;
+// shown, it opens and closes at once.
 package com.millennialmedia;
 
 import android.content.Context;
@@ -38,6 +39,8 @@ public class InterstitialAd {
     }
 
     public static InterstitialAd createInstance(String placementId) {
+        if (!MMSDK.isInitialized())
+            throw new IllegalStateException("Unable to create instance, SDK must be initialized first");
         return new InterstitialAd(placementId);
     }
 

@@ -26,7 +26,8 @@ public class PrineRelInmobiAdManager {
 
     /**
      * Built once and reused for every interstitial until destroy. The callbacks read
-     * mFullScreenInterface when they fire, so it must be set before any load.
+     * mFullScreenInterface when they fire, so it must be set before any load; after destroy they
+     * are ignored.
      */
     public InMobiInterstitial.InterstitialAdListener2 getAdListener() {
 
@@ -48,21 +49,25 @@ public class PrineRelInmobiAdManager {
 
             @Override
             public void onAdDisplayFailed(InMobiInterstitial interstitialAd) {
+                if (mFullScreenInterface == null) return;
                 mFullScreenInterface.onAmrFail();
             }
 
             @Override
             public void onAdDismissed(InMobiInterstitial interstitialAd) {
+                if (mFullScreenInterface == null) return;
                 mFullScreenInterface.onAmrDismiss();
             }
 
             @Override
             public void onAdInteraction(InMobiInterstitial interstitialAd, Map<Object, Object> params) {
+                if (mFullScreenInterface == null) return;
                 mFullScreenInterface.onAmrClick();
             }
 
             @Override
             public void onAdRewardActionCompleted(InMobiInterstitial interstitialAd, Map<Object, Object> rewards) {
+                if (mFullScreenInterface == null) return;
                 mFullScreenInterface.onAmrComplete();
             }
 
@@ -75,6 +80,7 @@ public class PrineRelInmobiAdManager {
             // a failure.
             @Override
             public void onAdLoadSucceeded(InMobiInterstitial interstitialAd) {
+                if (mFullScreenInterface == null) return;
                 if (interstitialAd.isReady()) {
                     // mAd1 is set before onAmrReady so a show triggered by the ready event finds
                     // the ad.
@@ -87,6 +93,7 @@ public class PrineRelInmobiAdManager {
 
             @Override
             public void onAdLoadFailed(InMobiInterstitial interstitialAd, InMobiAdRequestStatus inMobiAdRequestStatus) {
+                if (mFullScreenInterface == null) return;
                 PrineRelLog.log("INMOBI fail reason : " + inMobiAdRequestStatus.getMessage());
                 mFullScreenInterface.onAmrFail();
             }

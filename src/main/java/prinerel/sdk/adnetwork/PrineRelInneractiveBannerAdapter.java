@@ -182,7 +182,7 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
 
         // Maps the PrineRel binder ids onto the Inneractive asset slots.
         InneractiveNativeAdViewBinder viewBinder = new InneractiveNativeAdViewBinder.Builder()
-                .setContentHostViewId(binder.layoutId)
+                .setContentHostViewId(binder.mainImageId)
                 .setIconViewId(binder.iconImageId)
                 .setTitleViewId(binder.titleId)
                 .setDescriptionViewId(binder.textId)

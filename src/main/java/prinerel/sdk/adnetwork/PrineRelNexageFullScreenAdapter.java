@@ -73,10 +73,11 @@ public class PrineRelNexageFullScreenAdapter extends PrineRelFullScreenInterface
                 @Override
                 public void onAdLeftApplication(InterstitialAd interstitialAd) {}
             });
-            // Setup exceptions are only logged. No onAmrFail is raised from this method.
+            // Setup exceptions are logged and fail the load.
             ad.load(mActivity.get(), null);
         } catch (Exception e) {
             PrineRelLog.log("Nexage/Millenial throws exception = " + e.getMessage());
+            onAmrFail();
         }
 
     }

@@ -8,6 +8,7 @@ import prinerel.sdk.listener.PrineRelAdListener;
 import prinerel.sdk.model.PrineRelBannerResponseItem;
 
 import com.adtrial.sdk.AdTrialListener;
+import com.inmobi.ads.InMobiInterstitial;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,21 @@ public class PrineRelAdtrialAdManagerTest {
         assertSame(closed, manager.getAdTrialListener());
         closed.onAdClosed(-2147418111);
         assertEquals(4, events.size());
+    }
+
+    @Test
+    public void nexageLoadBeforeTheSdkIsInitialisedFails() {
+        new PrineRelNexageFullScreenAdapter(new PrineRelBannerResponseItem()).load(null, listener());
+        assertEquals("[fail]", events.toString());
+    }
+
+    @Test
+    public void inmobiCallbackAfterDestroyIsIgnored() {
+        PrineRelInmobiAdManager manager = new PrineRelInmobiAdManager();
+        manager.setFullScreenInterface(new PrineRelNexageFullScreenAdapter(new PrineRelBannerResponseItem()));
+        InMobiInterstitial.InterstitialAdListener2 callbacks = manager.getAdListener();
+        manager.destroy();
+        callbacks.onAdDismissed(null);
     }
 
     private PrineRelAdListener listener() {
