@@ -55,6 +55,9 @@ public class InMobiNative {
     public void resume() {
     }
 
+    public void destroy() {
+    }
+
     public JSONObject getCustomAdContent() {
         return new JSONObject();
     }

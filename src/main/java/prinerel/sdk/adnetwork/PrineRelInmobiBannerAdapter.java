@@ -66,7 +66,8 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
         final InMobiBanner ad = new InMobiBanner(actRef.get(), placementId);
         final RelativeLayout cnt = new RelativeLayout(actRef.get());
         cnt.addView(ad, displayAdParams);
-        // The banner sits in a container on the activity's decor view while it loads.
+        // The banner sits in a container on the activity's decor view while it loads; the
+        // container is taken off when the load ends.
         ViewGroup decor = (ViewGroup) actRef.get().getWindow().getDecorView();
         decor.addView(cnt);
 
@@ -76,12 +77,14 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
                 // The container is hidden once the ad arrives so it takes no space and is not
                 // drawn over the activity.
                 cnt.setVisibility(View.GONE);
+                decor.removeView(cnt);
                 mAd = ad;
                 onAmrReady();
             }
 
             @Override
             public void onAdLoadFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus reason) {
+                decor.removeView(cnt);
                 onAmrFail();
             }
 
@@ -218,7 +221,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
     @Override
     protected void destroyNative() {
         InMobiNative ad = (InMobiNative) mAd;
-        ad.pause();
+        ad.destroy();
     }
 
     @Override

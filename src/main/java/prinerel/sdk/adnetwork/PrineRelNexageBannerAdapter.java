@@ -53,7 +53,8 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
 
             RelativeLayout adContainer = new RelativeLayout(mActivity.get());
             // The container is attached to the window's decor view while GONE, so the layout sits
-            // in the view hierarchy during the request without being drawn.
+            // in the view hierarchy during the request without being drawn; it is taken off when
+            // the request ends.
             adContainer.setVisibility(View.GONE);
             adContainer.addView(layout);
             ViewGroup contentView = (ViewGroup) (mActivity.get().getWindow().getDecorView());
@@ -66,11 +67,13 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
                     // Index 0 is read by destroyBanner and index 1 by getBannerAdView, so this
                     // order must stay.
                     mAd = new Object[] {inlineAd, layout};
+                    contentView.removeView(adContainer);
                     onAmrReady();
                 }
 
                 @Override
                 public void onRequestFailed(InlineAd inlineAd, InlineAd.InlineErrorStatus inlineErrorStatus) {
+                    contentView.removeView(adContainer);
                     onAmrFail();
                 }
 

@@ -119,12 +119,11 @@ public class PrineRelRevmobFullScreenAdapter extends PrineRelFullScreenInterface
                 onAmrFail();
             }
 
-            // Completion is reported before the dismiss, so listeners see the reward ahead of the
-            // close.
+            // Completion is reported before the dismiss, which onRmAdDismissed reports, so
+            // listeners see the reward ahead of the close.
             @Override
             public void onRmRewardedVideoCompleted() {
                 onAmrComplete();
-                onAmrDismiss();
             }
         });
     }

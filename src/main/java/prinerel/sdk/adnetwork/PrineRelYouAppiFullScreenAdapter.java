@@ -64,10 +64,10 @@ public class PrineRelYouAppiFullScreenAdapter extends PrineRelFullScreenInterfac
                 onAmrFail();
             }
 
-            // Show failures raise no callback.
+            // Show failures are reported as a failure.
             @Override
             public void onShowFailure(String s, YAErrorCode yaErrorCode, Exception e) {
-
+                onAmrFail();
             }
         });
         ad.load();
@@ -144,7 +144,7 @@ public class PrineRelYouAppiFullScreenAdapter extends PrineRelFullScreenInterfac
 
             @Override
             public void onShowFailure(String s, YAErrorCode yaErrorCode, Exception e) {
-
+                onAmrFail();
             }
         });
         ad.load();
