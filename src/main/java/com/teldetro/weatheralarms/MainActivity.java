@@ -231,6 +231,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     boolean isBinded;
     public static boolean mainLife = false;
     private GoogleApiClient mGoogleApiClient;
+    private Timer timer;
     Location pubLocation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -332,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                 locationUpdater();
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         long delay = 5;
         long intervalPeriod = 50 * 1000;
         timer.scheduleAtFixedRate(task, delay,
@@ -344,6 +345,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         mLocationRequest.setInterval(UPDATE_INTERVAL_IN_MILLISECONDS);
         mLocationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = mLocationRequest;
     }
 
     private void checkLocation(Location lastLocation) {
@@ -427,9 +429,11 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         hideProgress();
                     } else {
                         Global.custoAlert(getSupportFragmentManager(), response.body().getMeta().getErrorMessage());
+                        hideProgress();
                     }
                 } else {
                     Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
+                    hideProgress();
                 }
             }
 
@@ -504,6 +508,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         if (mGoogleApiClient.isConnected()) {
             mGoogleApiClient.disconnect();
         }
+        timer.cancel();
         PrineRel.getInstance().onPause(MainActivity.this);
         mainLife = false;
     }
@@ -740,7 +745,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         criticalCount = 0;
                         for (int i = 0; i < response.body().getLocations().size(); i++) {
                             locationsModel.add(response.body().getLocations().get(i));
-                            criticalCount += Integer.valueOf(locationsModel.get(i).getAlertInfo().getCount());
+                            criticalCount += Integer.valueOf(response.body().getLocations().get(i).getAlertInfo().getCount());
                         }
                         setDrawerLocations();
                         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
@@ -802,7 +807,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
         float distance = lastLocation.distanceTo(oldLocation);
 
-        float km = distance / 100;
+        float km = distance / 1000;
 
         if (km > 1) {
             return true;
@@ -879,15 +884,18 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         getUserLocations();
                     } else {
                         Global.custoAlert(getSupportFragmentManager(), response.body().getMeta().getErrorMessage());
+                        hideProgress();
                     }
                 } else {
                     Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
+                    hideProgress();
                 }
             }
 
             @Override
             public void onFailure(Call<GetLocalWeatherResponseModel> call, Throwable t) {
                 stopAnim();
+                hideProgress();
                 Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
 
             }
@@ -1256,7 +1264,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         premiumActivityDataModel.setRewardedAd(getAppContent().getLanding_options().getRewarded_ad());
         premiumActivityDataModel.setHeaderSubtitle(getAppContent().getLanding_options().getHeader_subtext());
         premiumActivityDataModel.setImageUrl(getAppContent().getLanding_options().getImage_url());
-        premiumActivityDataModel.setFirstButtonSubtitle(getAppContent().getLanding_options().getFirst_button_title());
+        premiumActivityDataModel.setFirstButtonTitle(getAppContent().getLanding_options().getFirst_button_title());
         premiumActivityDataModel.setFooterMessage(getAppContent().getLanding_options().getSubs_message());
         premiumActivityDataModel.setBottomInfo(getAppContent().getLanding_options().getBottom_info());
         premiumActivityDataModel.setFirstButtonSubtitle(getAppContent().getLanding_options().getFirst_button_subtitle());

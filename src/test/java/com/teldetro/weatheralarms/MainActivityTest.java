@@ -2,8 +2,11 @@ package com.teldetro.weatheralarms;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.RatingBar;
@@ -19,6 +22,8 @@ import com.teldetro.weatheralarms.Activities.SettingsActivity;
 import com.teldetro.weatheralarms.Helpers.Global;
 import com.teldetro.weatheralarms.Models.GenericModels.LocationsModel;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +33,7 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Set;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -190,6 +196,28 @@ public class MainActivityTest extends MainScreenBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(STORE, next().getDataString());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theScreenFollowsTheDeviceAndKeepsOneLocationTimerOverResumes() throws Exception {
+        MainActivity main = start();
+        Location kadikoy = new Location(LocationManager.GPS_PROVIDER);
+        kadikoy.setLatitude(40.9903);
+        kadikoy.setLongitude(29.029);
+        kadikoy.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(kadikoy);
+        for (int i = 0; i < 30 && !text(main, R.id.textViewMainLocationName).equals("Kadıköy"); i++) {
+            run(100);
+        }
+        assertEquals("Kadıköy", text(main, R.id.textViewMainLocationName));
+
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        for (int i = 0; i < 3; i++) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        }
+        Thread.sleep(200);
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).count());
     }
 
     private static int views(String photo) throws Exception {
