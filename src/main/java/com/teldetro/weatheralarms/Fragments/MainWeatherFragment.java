@@ -1217,7 +1217,7 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
                             mMap.clear();
 
                             tileOverlay = mMap.addTileOverlay(new TileOverlayOptions()
-                                    .transparency(1f)
+                                    .transparency(0f)
                                     .tileProvider(tileProvider));
                         }
                     });
@@ -1302,7 +1302,9 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
         setBackground(textViewUvSecond, 0);
         setBackground(textViewUvFirst, 0);
 
-        // cases fall through so that every segment up to the index is filled
+        // cases fall through so that every segment up to the index is filled; above 10 all are
+        if (Integer.valueOf(uv) > 10)
+            uv = "10";
         switch (uv) {
             case "10":
                 setBackground(textViewUvTenth, R.drawable.uv_radius_right);
@@ -1353,6 +1355,7 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
 
     @Override
     public void update(LocationsModel model) {
+        this.model = model;
         if (this.model.getUVIndex() != null) {
             setViews();
         }

@@ -5,13 +5,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.teldetro.weatheralarms.Activities.PremiumActivity;
 import com.teldetro.weatheralarms.Helpers.Global;
 import com.teldetro.weatheralarms.MainActivity;
 import com.teldetro.weatheralarms.MainScreenBase;
+import com.teldetro.weatheralarms.Models.GenericModels.LocationsModel;
 import com.teldetro.weatheralarms.R;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,6 +73,22 @@ public class MainWeatherFragmentTest extends MainScreenBase {
         for (FrameLayout frame : frames(main, 2)) {
             assertEquals(0, frame.getChildCount());
         }
+    }
+
+    @Test
+    public void theRainLayerShowsAndAnUpdateShowsTheNewPlace() throws Exception {
+        MainActivity main = start("2001");
+        MainWeatherFragment page = (MainWeatherFragment) page(main, 0);
+        Field options = TileOverlay.class.getDeclaredField("options");
+        Field transparency = TileOverlayOptions.class.getDeclaredField("transparency");
+        options.setAccessible(true);
+        transparency.setAccessible(true);
+        assertTrue(transparency.getFloat(options.get(page.tileOverlay)) < 1);
+
+        LocationsModel london = ((MainWeatherFragment) page(main, 1)).model;
+        london.setTemperature("-31");
+        page.update(london);
+        assertEquals("-31°", page.textViewWeatherBig.getText().toString());
     }
 
     private static FrameLayout[] frames(MainActivity main, int position) {
