@@ -128,13 +128,13 @@ public class JobLocationService extends JobService implements GoogleApiClient.Co
             if (!Global.token.equals("")) {
             Log.i("loctest","girdi2");
                 updateLocationPost(location);
+                // Only a posted fix is stored, so the distance is measured from the last position
+                // posted and small moves add up. commit() writes synchronously.
+                prefs.edit().putString("Lat", String.valueOf(location.getLatitude())).commit();
+                prefs.edit().putString("Long", String.valueOf(location.getLongitude())).commit();
             }
 
         }
-        // The fix is stored on every update, even when nothing is posted, so the distance is
-        // always measured from the previous fix. commit() writes synchronously.
-        prefs.edit().putString("Lat", String.valueOf(location.getLatitude())).commit();
-        prefs.edit().putString("Long", String.valueOf(location.getLongitude())).commit();
     }
 
     /**

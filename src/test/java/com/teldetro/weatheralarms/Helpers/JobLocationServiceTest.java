@@ -44,9 +44,12 @@ public class JobLocationServiceTest {
         assertEquals("41.0,29.0", position());
         move(41.0027, 29.0000); // 300 m north
         assertEquals("41.0,29.0", position());
-        assertEquals("41.0027", PreferenceManager.getDefaultSharedPreferences(app).getString("Lat", ""));
+        assertEquals("41.0", PreferenceManager.getDefaultSharedPreferences(app).getString("Lat", ""));
         move(41.0297, 29.0000); // 3 km further
         assertEquals("41.0297,29.0", position());
+        move(41.0351, 29.0000); // 600 m, then 600 m more: 1.2 km from the last post
+        move(41.0405, 29.0000);
+        assertEquals("41.0405,29.0", position());
     }
 
     private void move(double latitude, double longitude) throws Exception {
