@@ -40,9 +40,10 @@ public class MessagingService extends FirebaseMessagingService {
         intent.putExtra("item_id", mMapIntent.get("item_id"));
         intent.putExtra("notificationId", notifId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this tap intent be sent only once.
+        // FLAG_ONE_SHOT lets this tap intent be sent only once; FLAG_UPDATE_CURRENT gives a tap
+        // intent still pending (the shown notification's) this message's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String channelId = "fcm_default_channel";

@@ -47,4 +47,15 @@ public class MessagingServiceTest {
         ApiStandIn.land();
         assertEquals(Arrays.asList("null,null", "77:received", "77:clicked"), ApiServer.kept(Global.tokenGet(app)));
     }
+
+    @Test
+    public void theShownNotificationTapsThroughToTheLatestMessage() throws Exception {
+        ApiStandIn.startAsNewUser();
+        for (String id : new String[]{"1001", "2001"}) {
+            Robolectric.buildService(MessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .putExtra("message", "Rain").putExtra("notif_id", id).putExtra("item_id", id)).create().startCommand(0, 1);
+        }
+        Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("2001", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("item_id"));
+    }
 }
