@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * WindModel, TimeZoneModel, AlertInfoModel, ThunderDataModel and the list element types must be
  * Serializable, or writing throws NotSerializableException.
  */
-public class LocationsModel implements Serializable {
+public class LocationsModel implements Serializable, Cloneable {
     /**
      * Measurements are kept as strings exactly as set. Parse them before doing arithmetic, and
      * expect null for anything not supplied.
