@@ -170,7 +170,6 @@ public class AddLocationActivity extends AppCompatActivity implements AdapterVie
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!shouldAllowBack)
             return;
         // Only add-to-account mode returns a result here, under the key "added". In the other mode
@@ -179,6 +178,7 @@ public class AddLocationActivity extends AppCompatActivity implements AdapterVie
         Intent intent=new Intent();
         intent.putExtra("added",isAdded);
         setResult(RESULT_OK,intent);}
+        super.onBackPressed();
         finish();
     }
 
@@ -211,8 +211,8 @@ public class AddLocationActivity extends AppCompatActivity implements AdapterVie
                     if (response.body().getMeta().getHttpStatusCode().equals("200")) {
                         if (response.code() == 200 || response.code() == 403 || response.code() == 401) {
                             if (response.body().getMeta().getHttpStatusCode().equals("200")) {
-                                // Lists are rebuilt even when data is null, which leaves the old
-                                // adapter pointing at the previous list.
+                                // Lists are rebuilt even when data is null, and the list view then
+                                // shows the emptied lists.
                                 locationModel=new ArrayList<>();
                                 locationIdModel =new ArrayList<>();
                                 locationGoogleModel =new ArrayList<>();
@@ -222,9 +222,9 @@ public class AddLocationActivity extends AppCompatActivity implements AdapterVie
                                         locationIdModel.add(response.body().getData().get(i).getAccu_place_id());
                                         locationGoogleModel.add(response.body().getData().get(i).getGoogle_place_id());
                                     }
-                                    ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(AddLocationActivity.this, android.R.layout.simple_list_item_1, locationModel);
-                                    listView.setAdapter(itemsAdapter);
                                 }
+                                ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(AddLocationActivity.this, android.R.layout.simple_list_item_1, locationModel);
+                                listView.setAdapter(itemsAdapter);
                             } else {
                                 Global.custoAlert(getSupportFragmentManager(), response.body().getMeta().getErrorMessage());
                             }
@@ -295,6 +295,7 @@ public class AddLocationActivity extends AppCompatActivity implements AdapterVie
             @Override
             public void onFailure(Call<AutoCompleteResponseModel> call, Throwable t) {
                 Log.i("","");
+                Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
             }
         });
     }

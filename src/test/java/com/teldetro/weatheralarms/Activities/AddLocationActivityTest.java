@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 
 import com.teldetro.weatheralarms.Base.BaseApplication;
+import com.teldetro.weatheralarms.Helpers.UtilHelpers;
+import com.teldetro.weatheralarms.Interfaces.ApiInterface;
 import com.teldetro.weatheralarms.Models.GenericModels.LocationsModel;
 
 import org.junit.Before;
@@ -20,6 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddLocationActivityTest {
@@ -75,6 +85,30 @@ public class AddLocationActivityTest {
         activity.editTextSearch.setText("qqzz");
         ApiStandIn.land();
         assertTrue(rows(activity).isEmpty());
+    }
+
+    @Test
+    public void aSuccessWithNoDataEmptiesTheRows() throws Exception {
+        AddLocationActivity activity = search(new Intent(), "ist");
+        assertFalse(rows(activity).isEmpty());
+        OkHttpClient.Builder client = UtilHelpers.getInstance().getClient().newBuilder();
+        client.interceptors().add(0, chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.get("application/json"), "{\"meta\":{\"httpStatusCode\":\"200\"}}")).build());
+        activity.apiInterface = new Retrofit.Builder().baseUrl(BaseApplication.BASE_URL).client(client.build())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
+        activity.editTextSearch.setText("kad");
+        ApiStandIn.land();
+        assertTrue(rows(activity).isEmpty()); // no row left that the emptied lists lack
+    }
+
+    @Test
+    public void backWaitsForTheAddInFlight() throws Exception {
+        AddLocationActivity activity = search(new Intent(), "ist");
+        tap(activity, "Beşiktaş, Istanbul, Turkey");
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        ApiStandIn.land();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
