@@ -106,13 +106,13 @@ public class CriticalAlertsActivity extends AppCompatActivity {
         recyclerViewLastTenDays.setLayoutManager(managerTenDays);
 
         // Each list also gets its own decoration instance.
-        DividerItemDecoration dividerDecToday = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerDecToday = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerViewToday.addItemDecoration(dividerDecToday);
 
-        DividerItemDecoration dividerDecYesterday = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerDecYesterday = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerViewYesterday.addItemDecoration(dividerDecYesterday);
 
-        DividerItemDecoration dividerDecTenDays = new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerDecTenDays = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerViewLastTenDays.addItemDecoration(dividerDecTenDays);
 
         // Alerts load once per creation. Returning to this screen does not reload them.
@@ -168,6 +168,11 @@ public class CriticalAlertsActivity extends AppCompatActivity {
                 // The progress is hidden before the status check, so it clears on both the success
                 // and the error path.
                 stopAnim();
+                // A non-2xx answer has no body; it gets the default message.
+                if (response.body() == null || response.body().getMeta() == null) {
+                    Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
+                    return;
+                }
                 // Success is read from the meta block's status string "200", not from the HTTP
                 // response code.
                 if (response.body().getMeta().getHttpStatusCode().equals("200")) {
@@ -220,8 +225,9 @@ public class CriticalAlertsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<AlertHistoryResponseModel> call, Throwable t) {
                 Log.i("", "");
-                // A network failure only hides the progress. No message is shown.
+                // A network failure hides the progress and shows the default message.
                 stopAnim();
+                Global.custoAlert(getSupportFragmentManager(), getString(R.string.error_defaultType_message));
             }
         });
     }

@@ -121,6 +121,17 @@ public class CriticalAlertsActivityTest {
     }
 
     @Test
+    public void anHttpErrorShowsTheDefaultMessage() throws Exception {
+        register("alerts-device-3");
+        BaseApplication.BASE_URL += "gone/"; // the server answers 404 with no body the app reads
+
+        CriticalAlertsActivity activity = open();
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(app.getString(R.string.error_defaultType_message), dialog.getArguments().getString("message"));
+    }
+
+    @Test
     public void backCloses() throws Exception {
         CriticalAlertsActivity activity = Robolectric.buildActivity(CriticalAlertsActivity.class).setup().get();
 
