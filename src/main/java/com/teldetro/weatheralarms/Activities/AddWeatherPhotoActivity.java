@@ -42,7 +42,6 @@ import com.teldetro.weatheralarms.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -75,7 +74,7 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
 
     /**
      * Set by cameraPermissionAccepted before the camera starts, and read when the camera returns
-     * with no data Uri.
+     * with no data Uri. Kept in the saved state in case the system recreates this screen meanwhile.
      */
     private String pictureImagePath = "";
 
@@ -84,6 +83,15 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_weather_photo);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pictureImagePath = savedInstanceState.getString("pictureImagePath", "");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureImagePath", pictureImagePath);
     }
 
     /**
@@ -221,6 +229,7 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                     try {
                         final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                         final Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
 
                         String uri = imageUri.toString();
                         String base64Scaled2 = null;
@@ -239,8 +248,9 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                         BaseApplication.getInstance().setBase64Image(base64Scaled2);
                         startActivity(intent);
 
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, R.string.error_defaultType_title, Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (requestCode == CAMERA_REQUEST) {
@@ -250,11 +260,12 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
 
                     // A non-null data Uri means the camera app reported where it saved the image.
                     // Otherwise the file named by pictureImagePath is tried.
-                    if (data != null) {
+                    if (data != null && data.getData() != null) {
                         Uri imageUri = data.getData();
                         try {
                             final InputStream imageStream = getContentResolver().openInputStream(imageUri);
                             final Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                            imageStream.close();
 
                             String base64Scaled2 = UtilHelpers.getInstance().encodeImage(bitmap, this);
 
@@ -262,7 +273,7 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                             BaseApplication.getInstance().setBase64Image(base64Scaled2);
                             startActivity(intent);
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -277,10 +288,11 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                         } else {
 
                             // Fallback when no file exists at the expected path: reads image rows
-                            // from MediaStore, oldest DATE_ADDED first.
+                            // from MediaStore, newest DATE_ADDED first, and takes the first whose
+                            // file exists.
                             Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                     new String[]{MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATE_ADDED, MediaStore.Images.ImageColumns.ORIENTATION},
-                                    MediaStore.Images.ImageColumns.DATE_ADDED, null, MediaStore.Images.ImageColumns.DATE_ADDED + " ASC");
+                                    null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
 
 
                             if (cursor != null && cursor.moveToFirst()) {
@@ -289,7 +301,7 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                                     pictureImagePath = uri.toString();
                                     File galleryFile = new File(pictureImagePath);
 
-                                    if (imgFile.exists()) {
+                                    if (galleryFile.exists()) {
 
                                         Bitmap myBitmap = BitmapFactory.decodeFile(galleryFile.getAbsolutePath());
                                         String base64Scaled2 = UtilHelpers.getInstance().encodeImage(myBitmap, this);
@@ -297,10 +309,13 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                                         Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);
                                         BaseApplication.getInstance().setBase64Image(base64Scaled2);
                                         startActivity(intent);
+                                        break;
 
                                     }
 
                                 } while (cursor.moveToNext());
+                            }
+                            if (cursor != null) {
                                 cursor.close();
                             }
 
@@ -376,15 +391,17 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
 
 
     /**
-     * Returns the DATA column of the first row. The finally block closes the cursor on every exit.
-     * getColumnIndexOrThrow throws IllegalArgumentException when the provider does not expose that
-     * column.
+     * Returns the DATA column of the first row, or null when the provider gives no cursor or does
+     * not expose that column. The finally block closes the cursor on every exit.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);

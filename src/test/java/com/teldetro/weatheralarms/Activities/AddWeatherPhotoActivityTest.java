@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
@@ -64,6 +65,34 @@ public class AddWeatherPhotoActivityTest {
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         Photos.assertPhotoInfoOpened(20, 40);
+    }
+
+    @Test
+    public void cameraAnswerWithNoUriAndNoFileTakesTheNewestGalleryPhoto() throws Exception {
+        Photos.deviceStorage();
+        AddWeatherPhotoActivity activity = Robolectric.setupActivity(AddWeatherPhotoActivity.class);
+        activity.findViewById(R.id.linearLayoutAddWeatherPhotoTakePhoto).performClick();
+        Photos.followDexter(PackageManager.PERMISSION_GRANTED);
+        Photos.followDexter(PackageManager.PERMISSION_GRANTED);
+        IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Photos.inMediaStore("old.jpg", 60, 40, 20);
+        Photos.inMediaStore("new.jpg", 0, 20, 40);
+        Photos.cameraFile((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).delete(); // the camera wrote no file
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent()); // and gave no data Uri
+
+        Photos.assertPhotoInfoOpened(20, 40);
+        // the info screen opened once: next, the latest start before it is the camera's
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void galleryImageWithNoPathFromItsProviderIsEncoded() throws Exception {
+        AddWeatherPhotoActivity activity = Robolectric.setupActivity(AddWeatherPhotoActivity.class);
+        Uri picked = Photos.inGallery(Photos.write(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "c.jpg"), 40, 20, ExifInterface.ORIENTATION_NORMAL));
+        shadowOf(activity.getContentResolver()).setCursor(picked, null); // the provider answers no cursor
+        activity.onActivityResult(AddWeatherPhotoActivity.PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Photos.assertPhotoInfoOpened(40, 20);
     }
 
     @Test

@@ -3,13 +3,17 @@ package com.teldetro.weatheralarms.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.media.ExifInterface;
 import android.util.Base64;
 
@@ -99,6 +103,11 @@ final class Photos {
         });
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(uri, new BaseCursor() {
             @Override
+            public int getColumnIndex(String column) {
+                return 0;
+            }
+
+            @Override
             public int getColumnIndexOrThrow(String column) {
                 return 0;
             }
@@ -118,6 +127,22 @@ final class Photos {
             }
         });
         return uri;
+    }
+
+    /** An image that MediaStore lists as added secondsAgo, with its file written there. */
+    static File inMediaStore(String name, long secondsAgo, int width, int height) throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        values.clear();
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000 - secondsAgo);
+        resolver.update(uri, values, null, null);
+        Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File file = new File(row.getString(0));
+        row.close();
+        return write(file, width, height, ExifInterface.ORIENTATION_NORMAL);
     }
 
     /** The photo info screen was started with the encoded image, whose sides keep the given ratio. */
