@@ -49,7 +49,7 @@ import com.teldetro.weatheralarms.Models.ResponseModels.MyBackgroundsResponseMod
 import com.teldetro.weatheralarms.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
 
     /**
      * Set only when the camera is launched. It is read back when the camera returns no data
-     * intent.
+     * intent, and kept in the saved state in case the system recreates this screen meanwhile.
      */
     private String pictureImagePath = "";
     private String isPremium;
@@ -108,6 +108,9 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_photos);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            pictureImagePath = savedInstanceState.getString("pictureImagePath", "");
+        }
 
         SharedPreferences sharedPreferences = getSharedPreferences("premiumXml",  Context.MODE_PRIVATE);
         // Defaults to "" when the flag was never stored.
@@ -224,13 +227,16 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
 
                 try {
                     InputStream imageStream = getContentResolver().openInputStream(imageUri);
-                    BitmapFactory.decodeStream(imageStream);
+                    Bitmap pickedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     String imagePath = "";
                     // content URIs are resolved to a file path through MediaStore before encoding.
                     // Other schemes use the URI's own path.
                     if (imageUri.toString().startsWith("content")) {
                         imagePath = getRealPathFromUri(MyPhotosActivity.this, imageUri);
-                        String encoded = UtilHelpers.getInstance().encodeImageFile(imagePath, this);
+                        // A provider with no file path for the image gives null; the image read
+                        // from the stream is encoded then.
+                        String encoded = imagePath != null ? UtilHelpers.getInstance().encodeImageFile(imagePath, this) : UtilHelpers.getInstance().encodeImage(pickedImage, this);
 
 
                         Intent i = new Intent(MyPhotosActivity.this, AddWeatherPhotoInfoActivity.class);
@@ -248,8 +254,9 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
 
                     }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, R.string.error_defaultType_title, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -258,17 +265,18 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
 
             // Some camera apps return the image in the data intent. Otherwise the file at
             // pictureImagePath is used, and nothing happens if it does not exist.
-            if (returnData != null) {
+            if (returnData != null && returnData.getData() != null) {
                 Uri imageUri = returnData.getData();
                 try {
                     InputStream imageStream = getContentResolver().openInputStream(imageUri);
                     Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     String encoded = UtilHelpers.getInstance().encodeImage(selectedImage, this);
                     Intent i = new Intent(MyPhotosActivity.this, AddWeatherPhotoInfoActivity.class);
                     BaseApplication.getInstance().setBase64Image(encoded);
                     startActivity(i);
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
@@ -288,15 +296,18 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
     }
 
     /**
-     * Returns the DATA column of the first row for a MediaStore content URI. The finally block
-     * closes the cursor on every path, including when getColumnIndexOrThrow throws for a missing
-     * column.
+     * Returns the DATA column of the first row for a MediaStore content URI, or null when the
+     * provider gives no cursor or no such column. The finally block closes the cursor on every
+     * path.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                return null;
+            }
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             return cursor.getString(column_index);
@@ -410,7 +421,7 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
             public void onFailure(Call<MyBackgroundsResponseModel> call, Throwable t) {
                 hideProgress();
 
-                Log.i("MyPhotosError:", t.getMessage());
+                Log.i("MyPhotosError:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -418,6 +429,12 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pictureImagePath", pictureImagePath);
     }
 
     /**

@@ -239,7 +239,7 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
             // from the intent.
             @Override
             public void onFailure(Call<BackgroundDetailResponseModel> call, Throwable t) {
-                Log.i("PhotoUserDetail:", t.getMessage());
+                Log.i("PhotoUserDetail:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -260,7 +260,7 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BackgroundCompleteResponseModel> call, Throwable t) {
-                Log.i("PhotoReport:", t.getMessage());
+                Log.i("PhotoReport:", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.ByteArrayOutputStream;
@@ -134,6 +135,23 @@ public class MyPhotosActivityTest {
         assertEquals("com.teldetro.weatheralarms.provider", output.getAuthority());
         Photos.write(Photos.cameraFile(output), 20, 40, ExifInterface.ORIENTATION_NORMAL);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        Photos.assertPhotoInfoOpened(20, 40);
+    }
+
+    @Test
+    public void cameraAnswerWithNoUriAfterTheScreenWasRecreatedOpensPhotoInfo() throws Exception {
+        Photos.deviceStorage();
+        ActivityController<MyPhotosActivity> controller = Robolectric.buildActivity(MyPhotosActivity.class).setup();
+        ApiStandIn.land();
+        controller.get().findViewById(R.id.linearLayoutMyPhotosTakePhoto).performClick();
+        Photos.followDexter(PackageManager.PERMISSION_GRANTED);
+        IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+
+        controller.recreate(); // the system destroyed the screen while the camera was in front
+        ApiStandIn.land();
+        Photos.write(Photos.cameraFile((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), 20, 40, ExifInterface.ORIENTATION_NORMAL);
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 
         Photos.assertPhotoInfoOpened(20, 40);
     }
