@@ -1021,7 +1021,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 int rateValue = 4;
-                if (!BaseApplication.getInstance().getRateUsLanding().equals("")) {
+                if (!BaseApplication.getInstance().getRateUsLimit().equals("")) {
                     rateValue = Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
                 }
                 if (rating <= rateValue) {

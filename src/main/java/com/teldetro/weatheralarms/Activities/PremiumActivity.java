@@ -495,7 +495,7 @@ public class PremiumActivity extends AppCompatActivity {
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 giftSubscribe();
 
-                int limit = BaseApplication.getInstance().getRateUsLanding().equals("") ? 4 : Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
+                int limit = BaseApplication.getInstance().getRateUsLimit().equals("") ? 4 : Integer.valueOf(BaseApplication.getInstance().getRateUsLimit());
 
                 if (rating <= limit) {
                     MainActivity.startContactUs(getApplicationContext());

@@ -188,6 +188,14 @@ public class PremiumActivityTest {
     }
 
     @Test
+    public void withNoRateLimitFourStarsOpenContactUs() throws Exception {
+        BaseApplication.getInstance().setRateUsLimit(""); // the landing flag stays "1"
+        rate(4);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TicketListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void backDoesNothing() {
         premium.onBackPressed();
         assertFalse(premium.isFinishing());
