@@ -242,8 +242,9 @@ public class SplashActivity extends AppCompatActivity {
             // Poll every second until Adjust has an adid or the next screen was already started
             final Timer t = new Timer();
             // Ticks on the timer's own thread, first after 6 ms and then every 1000 ms. It stops
-            // when an adid is read or startActivityState is set. For example, if no adid ever
-            // comes, the 8 s fallback sets the flag and the next tick cancels the timer.
+            // when an adid is read, startActivityState is set or the splash is finishing. For
+            // example, if no adid ever comes, the 8 s fallback sets the flag and the next tick
+            // cancels the timer.
             t.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
@@ -256,7 +257,7 @@ public class SplashActivity extends AppCompatActivity {
 
                         t.cancel();
                     }
-                    if(startActivityState){
+                    if(startActivityState || isFinishing()){
                       t.cancel();
                     }
                 }
