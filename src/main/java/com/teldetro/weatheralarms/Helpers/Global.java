@@ -327,61 +327,60 @@ public class Global {
      * band, 170–180, covers eleven values. Negative values and values above 180 fall through to
      * az.
      */
-    public static int getSunState(int hour) {
-        int hourInt = hour;
-        if (hourInt < 10 && hourInt >= 0) {
+    public static int getSunState(int degrees) {
+        if (degrees < 10 && degrees >= 0) {
             return R.drawable.aa;
         }
 
-        if (10 <= hourInt && hourInt <= 19) {
+        if (10 <= degrees && degrees <= 19) {
             return R.drawable.ab;
         }
-        if (20 <= hourInt && hourInt <= 29) {
+        if (20 <= degrees && degrees <= 29) {
             return R.drawable.ac;
         }
-        if (30 <= hourInt && hourInt <= 39) {
+        if (30 <= degrees && degrees <= 39) {
             return R.drawable.ad;
         }
-        if (40 <= hourInt && hourInt <= 49) {
+        if (40 <= degrees && degrees <= 49) {
             return R.drawable.af;
         }
-        if (50 <= hourInt && hourInt <= 59) {
+        if (50 <= degrees && degrees <= 59) {
             return R.drawable.ag;
         }
-        if (60 <= hourInt && hourInt <= 69) {
+        if (60 <= degrees && degrees <= 69) {
             return R.drawable.ah;
         }
-        if (70 <= hourInt && hourInt <= 79) {
+        if (70 <= degrees && degrees <= 79) {
             return R.drawable.ai;
         }
-        if (80 <= hourInt && hourInt <= 89) {
+        if (80 <= degrees && degrees <= 89) {
             return R.drawable.aik;
         }
-        if (90 <= hourInt && hourInt <= 99) {
+        if (90 <= degrees && degrees <= 99) {
             return R.drawable.akk;
         }
-        if (100 <= hourInt && hourInt <= 109) {
+        if (100 <= degrees && degrees <= 109) {
             return R.drawable.al;
         }
-        if (110 <= hourInt && hourInt <= 119) {
+        if (110 <= degrees && degrees <= 119) {
             return R.drawable.am;
         }
-        if (120 <= hourInt && hourInt <= 129) {
+        if (120 <= degrees && degrees <= 129) {
             return R.drawable.an;
         }
-        if (130 <= hourInt && hourInt <= 139) {
+        if (130 <= degrees && degrees <= 139) {
             return R.drawable.ap;
         }
-        if (140 <= hourInt && hourInt <= 149) {
+        if (140 <= degrees && degrees <= 149) {
             return R.drawable.ar;
         }
-        if (150 <= hourInt && hourInt <= 159) {
+        if (150 <= degrees && degrees <= 159) {
             return R.drawable.as;
         }
-        if (160 <= hourInt && hourInt <= 169) {
+        if (160 <= degrees && degrees <= 169) {
             return R.drawable.at;
         }
-        if (170 <= hourInt && hourInt <= 180) {
+        if (170 <= degrees && degrees <= 180) {
             return R.drawable.av;
         } else {
             return R.drawable.az;
