@@ -31,8 +31,6 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import okhttp3.logging.HttpLoggingInterceptor;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -140,8 +138,6 @@ public class Global {
                 .create();
 
 
-        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-
         ApiInterface apiInterface;
 
         Retrofit retrofit = new Retrofit.Builder().client(UtilHelpers.getInstance().getClient()).addConverterFactory(GsonConverterFactory.create(gson)).baseUrl(BaseApplication.BASE_URL).build();
@@ -217,13 +213,13 @@ public class Global {
     public static Bitmap resizeBitmap(Bitmap mBitmap, int dp, Context context) {
 
         // Density is rounded before multiplying, so 1.5 becomes 2 and dp 100 gives 200 px.
-        int pix = dp * Math.round(Float.valueOf(context.getResources().getDisplayMetrics().density));
+        int pix = dp * Math.round(context.getResources().getDisplayMetrics().density);
         // Get current dimensions
         int width = mBitmap.getWidth();
         int height = mBitmap.getHeight();
 
         // Calculate the new dimensions, keeping the aspect ratio
-        float newWidth = (float) pix;
+        float newWidth = pix;
         // Truncated to a whole number. For example, 400x300 scaled to a width of 200 gives 300 /
         // (400 / 200) = 150.
         float newHeight = (int) (height / (width / newWidth));
