@@ -93,7 +93,7 @@ public class JobLocationService extends JobService implements GoogleApiClient.Co
     public void onLocationChanged(Location location) {
 
         Log.d("loctest",""+location.getLatitude()+location.getLongitude());
-       changeChangeLocation(location);
+       postLocationIfMoved(location);
 
     }
 
@@ -117,13 +117,13 @@ public class JobLocationService extends JobService implements GoogleApiClient.Co
     /**
      * Global.token must have been loaded by GlobalStart first, because it is null before that.
      */
-    public void changeChangeLocation(Location location) {
+    public void postLocationIfMoved(Location location) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         Log.i("loctest","girdi0");
 
-        if (distance(location)) {
+        if (isFarFromLastPost(location)) {
             Log.i("loctest","girdi");
             if (!Global.token.equals("")) {
             Log.i("loctest","girdi2");
@@ -142,7 +142,7 @@ public class JobLocationService extends JobService implements GoogleApiClient.Co
      * true; exactly 1000 m is false. Only longitude is checked for the "-9999" default because
      * both values are always written together.
      */
-    private boolean distance(Location loc) {
+    private boolean isFarFromLastPost(Location loc) {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
