@@ -225,7 +225,7 @@ public interface ApiInterface {
      * Returns BackgroundDetailResponseModel, the same shape as background-detail.
      */
     @POST("send-upview")
-    Call<BackgroundDetailResponseModel> sendUpview(@Body SendUpviewRequestModel backgroundDetailRequestModel);
+    Call<BackgroundDetailResponseModel> sendUpview(@Body SendUpviewRequestModel sendUpviewRequestModel);
 
     /**
      * AdOptionsRequestModel is also the body for day-part text and weather conditions, so changing

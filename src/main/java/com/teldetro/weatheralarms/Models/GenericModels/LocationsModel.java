@@ -75,8 +75,8 @@ public class LocationsModel implements Serializable, Cloneable {
         return WeatherIcon;
     }
 
-    public void setWeatherIcon(String Index) {
-        this.WeatherIcon = Index;
+    public void setWeatherIcon(String weatherIcon) {
+        this.WeatherIcon = weatherIcon;
     }
 
     public String getTemperature() {
