@@ -237,9 +237,9 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                         // other scheme, such as file, uses the Uri path directly.
                         if (uri.startsWith("content")) {
                             String realPath = getRealPathFromUri(this, imageUri);
-                            base64Scaled2 = UtilHelpers.getInstance().encodeImageFile2(imageUri, realPath, this);
+                            base64Scaled2 = UtilHelpers.getInstance().encodeImageUri(imageUri, realPath, this);
                         } else {
-                            base64Scaled2 = UtilHelpers.getInstance().encodeImageFile2(imageUri, imageUri.getPath(), this);
+                            base64Scaled2 = UtilHelpers.getInstance().encodeImageUri(imageUri, imageUri.getPath(), this);
                         }
 
                         Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);

@@ -73,7 +73,7 @@ public class UtilHelpers {
      * Reads the image through its Uri and turns it upright by the EXIF orientation of the file at
      * path. Returns null when the image cannot be read.
      */
-    public String encodeImageFile2(Uri uri, String path, Context context) {
+    public String encodeImageUri(Uri uri, String path, Context context) {
         Bitmap bitmap;
         try {
             InputStream stream = context.getContentResolver().openInputStream(uri);
