@@ -361,13 +361,13 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                             .valueOf(lastLocation.getLongitude())).commit();
             if (!Global.token.equals("")) {
                 if (lastLocation != null)
-                    updateLocalWater(lastLocation, 0);
+                    updateLocalWeather(lastLocation, 0);
             }
         }
 
     }
 
-    private void updateLocalWater(Location lastLocation, int type) {
+    private void updateLocalWeather(Location lastLocation, int type) {
         if (type == 1)
             showProgress();
         GetLocalWeatherRequestModel requestModel = new GetLocalWeatherRequestModel();
@@ -1544,7 +1544,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     public void locationUpdateAdd(Intent data) {
         locationsModel = BaseApplication.locationsModel;
         if (pubLocation != null)
-            updateLocalWater(pubLocation, 1);
+            updateLocalWeather(pubLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
@@ -1563,7 +1563,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     public void locationUpdateDelete(Intent data) {
         locationsModel = (ArrayList<LocationsModel>) data.getSerializableExtra("locations");
         if (pubLocation != null)
-            updateLocalWater(pubLocation, 1);
+            updateLocalWeather(pubLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
