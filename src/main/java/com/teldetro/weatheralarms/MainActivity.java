@@ -795,14 +795,14 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
         this.pubLocation = lastLocation;
-        String Lat = preferences.getString("Lat", "-9999");
-        String Long = preferences.getString("Long", "-9999");
-        if (Long.equals("-9999"))
+        String savedLat = preferences.getString("Lat", "-9999");
+        String savedLong = preferences.getString("Long", "-9999");
+        if (savedLong.equals("-9999"))
             return true;
 
         Location oldLocation = new Location("newlocation");
-        oldLocation.setLatitude(Double.parseDouble(Lat));
-        oldLocation.setLongitude(Double.parseDouble(Long));
+        oldLocation.setLatitude(Double.parseDouble(savedLat));
+        oldLocation.setLongitude(Double.parseDouble(savedLong));
 
 
         float distance = lastLocation.distanceTo(oldLocation);
