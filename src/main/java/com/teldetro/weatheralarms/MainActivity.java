@@ -398,7 +398,6 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         BaseApplication.getInstance().setLocalWeatherType(response.body().getData().getWeatherText());
                         textViewLocationName.setText(locationsModel.get(0).getLocationName());
                         instagramProcess(response.body().getData().getWeatherImgInfo());
-                        String timeZoneVal = TimeZone.getTimeZone(locationsModel.get(0).getTimeZone().getTimezone()).toString();
 
                         Date date = new Date();
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -864,7 +863,6 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         BaseApplication.getInstance().setLocalWeatherType(response.body().getData().getWeatherText());
                         textViewLocationName.setText(locationsModel.get(0).getLocationName());
                         instagramProcess(response.body().getData().getWeatherImgInfo());
-                        String timeZoneVal = TimeZone.getTimeZone(locationsModel.get(0).getTimeZone().getTimezone()).toString();
 
                         Date date = new Date();
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
