@@ -531,14 +531,12 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
                     int hours = sunEvening.getHourOfDay() - sunMorning.getHourOfDay();
 
                     // position of the sun on the arc, in degrees of a half circle
-                    int hourHere = date.getHourOfDay() - sunMorning.getHourOfDay();
-                    int hourHere2 = hourHere * 100;
-                    int hourHere3 = hourHere2 / hours;
+                    int hoursSinceSunrise = date.getHourOfDay() - sunMorning.getHourOfDay();
+                    int percentOfDaylight = hoursSinceSunrise * 100 / hours;
 
-                    int result = 180 * hourHere3 / 100;
+                    int sunState = 180 * percentOfDaylight / 100;
 
 
-                    int sunState = result;
                     customArcView.setImageDrawable(ContextCompat.getDrawable(getActivity(), Global.getSunState(sunState)));
 
                     textViewSunMorning.setText(model.getTenDays().get(0).getSunRise().substring(11, 16));
