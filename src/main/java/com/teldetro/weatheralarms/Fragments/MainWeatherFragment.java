@@ -1248,12 +1248,12 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
 
                 String url = "";
 
-                final String MessageDigestAlgorithm = "AES";
+                final String keyAlgorithm = "AES";
                 final byte[] raw = BaseApplication.SECRET_KEY.getBytes();
 
 
                 // the tile request is sent AES-encrypted and URL-encoded twice
-                SecretKeySpec skeySpec = new SecretKeySpec(raw, MessageDigestAlgorithm);
+                SecretKeySpec skeySpec = new SecretKeySpec(raw, keyAlgorithm);
                 try {
                     String encoded = URLEncoder.encode(URLEncoder.encode(encrypt(skeySpec, BaseApplication.Iv.getBytes("UTF-8"), object.toString().getBytes()), "UTF-8"), "UTF-8");
                     url = BaseApplication.BASE_URL + "layerMap/" + encoded + ".png";
