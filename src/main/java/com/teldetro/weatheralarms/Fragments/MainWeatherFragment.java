@@ -1372,12 +1372,10 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private static String encrypt(SecretKeySpec skeySpec, byte[] iv, byte[] message) throws Exception {
-        String result="";
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec,new IvParameterSpec(iv));
         byte[] encrypted = cipher.doFinal(message);
-        result = Base64.encodeToString(encrypted, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
     public int getRainIcon(int id) {
