@@ -348,10 +348,10 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
         View view = inflater.inflate(R.layout.fragment_main_weather, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        adViewFrame = (FrameLayout) view.findViewById(R.id.adViewFirst);
-        adViewSecondFrame = (FrameLayout) view.findViewById(R.id.adViewSecond);
-        adViewThirdFrame = (FrameLayout) view.findViewById(R.id.adViewThird);
-        customArcView = (ImageView) view.findViewById(R.id.customArc);
+        adViewFrame = view.findViewById(R.id.adViewFirst);
+        adViewSecondFrame = view.findViewById(R.id.adViewSecond);
+        adViewThirdFrame = view.findViewById(R.id.adViewThird);
+        customArcView = view.findViewById(R.id.customArc);
 
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -986,13 +986,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adView = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewFrame, false);
             adViewFrame.addView(adView);
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -1020,13 +1020,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adViewMap = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewSecondFrame, false);
             adViewSecondFrame.addView(adViewMap);
-            ImageView nativeAdIcon = (ImageView) adViewMap.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adViewMap.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adViewMap.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adViewMap.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adViewMap.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adViewMap.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adViewMap.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adViewMap.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewMap.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewMap.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewMap.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adViewMap.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAdMap.getAdTitle());
@@ -1053,13 +1053,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adViewUv = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewThirdFrame, false);
             adViewThirdFrame.addView(adViewUv);
-            ImageView nativeAdIcon = (ImageView) adViewUv.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adViewUv.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adViewUv.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adViewUv.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adViewUv.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adViewUv.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adViewUv.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adViewUv.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewUv.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewUv.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewUv.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adViewUv.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAdUv.getAdTitle());
@@ -1087,18 +1087,18 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
         NativeContentAdView contentAdView
                 = (NativeContentAdView) inflater.inflate(R.layout.prinerel_content, placementView);
 
-        TextView titleTextView = (TextView) contentAdView.findViewById(R.id.appinstall_headline);
+        TextView titleTextView = contentAdView.findViewById(R.id.appinstall_headline);
         titleTextView.setText(ad.getHeadline());
         contentAdView.setHeadlineView(titleTextView);
 
-        ImageView iconImageView = (ImageView) contentAdView.findViewById(R.id.appinstall_app_icon);
+        ImageView iconImageView = contentAdView.findViewById(R.id.appinstall_app_icon);
         contentAdView.setImageView(iconImageView);
 
-        TextView descTextView = (TextView) contentAdView.findViewById(R.id.appinstall_body);
+        TextView descTextView = contentAdView.findViewById(R.id.appinstall_body);
         descTextView.setText(ad.getBody());
         contentAdView.setBodyView(descTextView);
 
-        AppCompatButton callToActionButton = (AppCompatButton) contentAdView.findViewById(R.id.appinstall_call_to_action);
+        AppCompatButton callToActionButton = contentAdView.findViewById(R.id.appinstall_call_to_action);
         callToActionButton.setText(ad.getCallToAction());
 
         contentAdView.setBodyView(descTextView);
