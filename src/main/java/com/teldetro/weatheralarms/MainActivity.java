@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         String myTime = sdf.format(date);
                         textViewTime.setText(myTime);
                         Picasso.get().load(locationsModel.get(0).getWeatherImg()).into(background_image);
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                         } else {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
@@ -771,7 +771,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         imageViewSplash.setVisibility(View.GONE);
                         Window w = getWindow();
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
@@ -870,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         String myTime = sdf.format(date);
                         textViewTime.setText(myTime);
                         Picasso.get().load(locationsModel.get(0).getWeatherImg()).into(background_image);
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                         } else {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
@@ -985,7 +985,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     sdf.setTimeZone(TimeZone.getTimeZone(locationsModel.get(position).getTimeZone().getTimezone()));
                     String myTime = sdf.format(date);
                     textViewTime.setText(myTime);
-                    if (Build.VERSION.SDK_INT <= 19) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                         Picasso.get().load(locationsModel.get(position).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                     } else {
                         Picasso.get().load(locationsModel.get(position).getWeatherImg()).resize(700, 0).into(background_image);

@@ -1343,7 +1343,7 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
                 textView.setBackgroundDrawable(null);
 
         } else {
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 if (model.getUVIndex() != null)
                     textView.setBackground(ContextCompat.getDrawable(getActivity(), background));
                 else if (model.getUVIndex() != null)
