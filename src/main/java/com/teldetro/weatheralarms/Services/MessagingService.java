@@ -34,10 +34,10 @@ public class MessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void sendNotification(String messageBody, String notifId, Map<String, String> mMapIntent) {
+    private void sendNotification(String messageBody, String notifId, Map<String, String> data) {
         Intent intent = new Intent(this, SplashActivity.class);
-        intent.putExtra("type", mMapIntent.get("type"));
-        intent.putExtra("item_id", mMapIntent.get("item_id"));
+        intent.putExtra("type", data.get("type"));
+        intent.putExtra("item_id", data.get("item_id"));
         intent.putExtra("notificationId", notifId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this tap intent be sent only once; FLAG_UPDATE_CURRENT gives a tap
