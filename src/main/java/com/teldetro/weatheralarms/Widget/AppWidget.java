@@ -103,10 +103,10 @@ public class AppWidget extends AppWidgetProvider {
         SharedPreferences prefs = context.getSharedPreferences(
                 "tokenXml", Context.MODE_PRIVATE);
         // If no token is stored, an empty string is sent.
-        String getToken = prefs.getString("token", "");
+        String token = prefs.getString("token", "");
 
         GetLocalWeatherRequestModel mGetLocalWeatherRequestModel = new GetLocalWeatherRequestModel();
-        mGetLocalWeatherRequestModel.setToken(getToken);
+        mGetLocalWeatherRequestModel.setToken(token);
         // The location id is left empty, so the request relies on the coordinates.
         mGetLocalWeatherRequestModel.setLocationId("");
         mGetLocalWeatherRequestModel.setLongitude(String.valueOf(longitude));
