@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     public static boolean mainLife = false;
     private GoogleApiClient mGoogleApiClient;
     private Timer timer;
-    Location pubLocation;
+    Location currentLocation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     mGoogleApiClient);
             if (lastLocation != null)
                 if (mainLife) {
-                    pubLocation = lastLocation;
+                    currentLocation = lastLocation;
                     checkLocation(lastLocation);
                 }
         }
@@ -793,7 +793,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     private boolean distance(Location lastLocation) {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
-        this.pubLocation = lastLocation;
+        this.currentLocation = lastLocation;
         String savedLat = preferences.getString("Lat", "-9999");
         String savedLong = preferences.getString("Long", "-9999");
         if (savedLong.equals("-9999"))
@@ -821,13 +821,13 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         try {
             Location mLastLocation = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (mLastLocation != null) {
-                pubLocation = mLastLocation;
+                currentLocation = mLastLocation;
                 longi = mLastLocation.getLongitude();
                 lat = mLastLocation.getLatitude();
                 distance(mLastLocation);
             } else {
                 Location location = Global.getKnownLocation(mLocationManager);
-                pubLocation = location;
+                currentLocation = location;
                 if (location != null) {
                     longi = location.getLongitude();
                     lat = location.getLatitude();
@@ -1541,8 +1541,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public void locationUpdateAdd(Intent data) {
         locationsModel = BaseApplication.locationsModel;
-        if (pubLocation != null)
-            updateLocalWeather(pubLocation, 1);
+        if (currentLocation != null)
+            updateLocalWeather(currentLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
@@ -1560,8 +1560,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public void locationUpdateDelete(Intent data) {
         locationsModel = (ArrayList<LocationsModel>) data.getSerializableExtra("locations");
-        if (pubLocation != null)
-            updateLocalWeather(pubLocation, 1);
+        if (currentLocation != null)
+            updateLocalWeather(currentLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
@@ -1722,7 +1722,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         Log.i("fafafafafa", location.getLatitude() + "-" + location.getLongitude());
         if (location != null)
             if (mainLife) {
-                this.pubLocation = location;
+                this.currentLocation = location;
                 checkLocation(location);
             }
     }
