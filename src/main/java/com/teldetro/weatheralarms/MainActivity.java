@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     public static boolean mainLife = false;
     private GoogleApiClient mGoogleApiClient;
     private Timer timer;
-    Location pubLocation;
+    Location currentLocation;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     mGoogleApiClient);
             if (lastLocation != null)
                 if (mainLife) {
-                    pubLocation = lastLocation;
+                    currentLocation = lastLocation;
                     checkLocation(lastLocation);
                 }
         }
@@ -361,13 +361,13 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                             .valueOf(lastLocation.getLongitude())).commit();
             if (!Global.token.equals("")) {
                 if (lastLocation != null)
-                    updateLocalWater(lastLocation, 0);
+                    updateLocalWeather(lastLocation, 0);
             }
         }
 
     }
 
-    private void updateLocalWater(Location lastLocation, int type) {
+    private void updateLocalWeather(Location lastLocation, int type) {
         if (type == 1)
             showProgress();
         GetLocalWeatherRequestModel requestModel = new GetLocalWeatherRequestModel();
@@ -398,7 +398,6 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         BaseApplication.getInstance().setLocalWeatherType(response.body().getData().getWeatherText());
                         textViewLocationName.setText(locationsModel.get(0).getLocationName());
                         instagramProcess(response.body().getData().getWeatherImgInfo());
-                        String timeZoneVal = TimeZone.getTimeZone(locationsModel.get(0).getTimeZone().getTimezone()).toString();
 
                         Date date = new Date();
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -406,7 +405,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         String myTime = sdf.format(date);
                         textViewTime.setText(myTime);
                         Picasso.get().load(locationsModel.get(0).getWeatherImg()).into(background_image);
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                         } else {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
@@ -772,7 +771,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         imageViewSplash.setVisibility(View.GONE);
                         Window w = getWindow();
 
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         }
@@ -794,15 +793,15 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
     private boolean distance(Location lastLocation) {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(getApplicationContext());
-        this.pubLocation = lastLocation;
-        String Lat = preferences.getString("Lat", "-9999");
-        String Long = preferences.getString("Long", "-9999");
-        if (Long.equals("-9999"))
+        this.currentLocation = lastLocation;
+        String savedLat = preferences.getString("Lat", "-9999");
+        String savedLong = preferences.getString("Long", "-9999");
+        if (savedLong.equals("-9999"))
             return true;
 
         Location oldLocation = new Location("newlocation");
-        oldLocation.setLatitude(Double.parseDouble(Lat));
-        oldLocation.setLongitude(Double.parseDouble(Long));
+        oldLocation.setLatitude(Double.parseDouble(savedLat));
+        oldLocation.setLongitude(Double.parseDouble(savedLong));
 
 
         float distance = lastLocation.distanceTo(oldLocation);
@@ -822,13 +821,13 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         try {
             Location mLastLocation = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (mLastLocation != null) {
-                pubLocation = mLastLocation;
+                currentLocation = mLastLocation;
                 longi = mLastLocation.getLongitude();
                 lat = mLastLocation.getLatitude();
                 distance(mLastLocation);
             } else {
                 Location location = Global.getKnownLocation(mLocationManager);
-                pubLocation = location;
+                currentLocation = location;
                 if (location != null) {
                     longi = location.getLongitude();
                     lat = location.getLatitude();
@@ -864,7 +863,6 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         BaseApplication.getInstance().setLocalWeatherType(response.body().getData().getWeatherText());
                         textViewLocationName.setText(locationsModel.get(0).getLocationName());
                         instagramProcess(response.body().getData().getWeatherImgInfo());
-                        String timeZoneVal = TimeZone.getTimeZone(locationsModel.get(0).getTimeZone().getTimezone()).toString();
 
                         Date date = new Date();
                         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -872,7 +870,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                         String myTime = sdf.format(date);
                         textViewTime.setText(myTime);
                         Picasso.get().load(locationsModel.get(0).getWeatherImg()).into(background_image);
-                        if (Build.VERSION.SDK_INT <= 19) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                         } else {
                             Picasso.get().load(locationsModel.get(0).getWeatherImg()).resize(700, 0).into(background_image);
@@ -987,7 +985,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
                     sdf.setTimeZone(TimeZone.getTimeZone(locationsModel.get(position).getTimeZone().getTimezone()));
                     String myTime = sdf.format(date);
                     textViewTime.setText(myTime);
-                    if (Build.VERSION.SDK_INT <= 19) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                         Picasso.get().load(locationsModel.get(position).getWeatherImg().replace("https", "http")).resize(700, 0).into(background_image);
                     } else {
                         Picasso.get().load(locationsModel.get(position).getWeatherImg()).resize(700, 0).into(background_image);
@@ -1543,8 +1541,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public void locationUpdateAdd(Intent data) {
         locationsModel = BaseApplication.locationsModel;
-        if (pubLocation != null)
-            updateLocalWater(pubLocation, 1);
+        if (currentLocation != null)
+            updateLocalWeather(currentLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
@@ -1562,8 +1560,8 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
 
     public void locationUpdateDelete(Intent data) {
         locationsModel = (ArrayList<LocationsModel>) data.getSerializableExtra("locations");
-        if (pubLocation != null)
-            updateLocalWater(pubLocation, 1);
+        if (currentLocation != null)
+            updateLocalWeather(currentLocation, 1);
         viewPagerAdapter = new MainViewPagerAdapter(getSupportFragmentManager(), MainActivity.this, locationsModel.size(), locationsModel);
         viewPager.setAdapter(viewPagerAdapter);
         indicator.setViewPager(viewPager);
@@ -1724,7 +1722,7 @@ public class MainActivity extends AppCompatActivity implements ViewPager.OnPageC
         Log.i("fafafafafa", location.getLatitude() + "-" + location.getLongitude());
         if (location != null)
             if (mainLife) {
-                this.pubLocation = location;
+                this.currentLocation = location;
                 checkLocation(location);
             }
     }

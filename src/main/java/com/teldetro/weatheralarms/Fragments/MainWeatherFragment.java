@@ -348,10 +348,10 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
         View view = inflater.inflate(R.layout.fragment_main_weather, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        adViewFrame = (FrameLayout) view.findViewById(R.id.adViewFirst);
-        adViewSecondFrame = (FrameLayout) view.findViewById(R.id.adViewSecond);
-        adViewThirdFrame = (FrameLayout) view.findViewById(R.id.adViewThird);
-        customArcView = (ImageView) view.findViewById(R.id.customArc);
+        adViewFrame = view.findViewById(R.id.adViewFirst);
+        adViewSecondFrame = view.findViewById(R.id.adViewSecond);
+        adViewThirdFrame = view.findViewById(R.id.adViewThird);
+        customArcView = view.findViewById(R.id.customArc);
 
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -531,14 +531,12 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
                     int hours = sunEvening.getHourOfDay() - sunMorning.getHourOfDay();
 
                     // position of the sun on the arc, in degrees of a half circle
-                    int hourHere = date.getHourOfDay() - sunMorning.getHourOfDay();
-                    int hourHere2 = hourHere * 100;
-                    int hourHere3 = hourHere2 / hours;
+                    int hoursSinceSunrise = date.getHourOfDay() - sunMorning.getHourOfDay();
+                    int percentOfDaylight = hoursSinceSunrise * 100 / hours;
 
-                    int result = 180 * hourHere3 / 100;
+                    int sunState = 180 * percentOfDaylight / 100;
 
 
-                    int sunState = result;
                     customArcView.setImageDrawable(ContextCompat.getDrawable(getActivity(), Global.getSunState(sunState)));
 
                     textViewSunMorning.setText(model.getTenDays().get(0).getSunRise().substring(11, 16));
@@ -988,13 +986,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adView = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewFrame, false);
             adViewFrame.addView(adView);
-            ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -1022,13 +1020,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adViewMap = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewSecondFrame, false);
             adViewSecondFrame.addView(adViewMap);
-            ImageView nativeAdIcon = (ImageView) adViewMap.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adViewMap.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adViewMap.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adViewMap.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adViewMap.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adViewMap.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adViewMap.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adViewMap.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewMap.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewMap.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewMap.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adViewMap.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAdMap.getAdTitle());
@@ -1055,13 +1053,13 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             adViewUv = (LinearLayout) inflater.inflate(R.layout.ad_content_facebook, adViewThirdFrame, false);
             adViewThirdFrame.addView(adViewUv);
-            ImageView nativeAdIcon = (ImageView) adViewUv.findViewById(R.id.native_ad_icon);
+            ImageView nativeAdIcon = adViewUv.findViewById(R.id.native_ad_icon);
 
-            TextView nativeAdTitle = (TextView) adViewUv.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adViewUv.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adViewUv.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adViewUv.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adViewUv.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adViewUv.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewUv.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewUv.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewUv.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adViewUv.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
             nativeAdTitle.setText(nativeAdUv.getAdTitle());
@@ -1089,18 +1087,18 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
         NativeContentAdView contentAdView
                 = (NativeContentAdView) inflater.inflate(R.layout.prinerel_content, placementView);
 
-        TextView titleTextView = (TextView) contentAdView.findViewById(R.id.appinstall_headline);
+        TextView titleTextView = contentAdView.findViewById(R.id.appinstall_headline);
         titleTextView.setText(ad.getHeadline());
         contentAdView.setHeadlineView(titleTextView);
 
-        ImageView iconImageView = (ImageView) contentAdView.findViewById(R.id.appinstall_app_icon);
+        ImageView iconImageView = contentAdView.findViewById(R.id.appinstall_app_icon);
         contentAdView.setImageView(iconImageView);
 
-        TextView descTextView = (TextView) contentAdView.findViewById(R.id.appinstall_body);
+        TextView descTextView = contentAdView.findViewById(R.id.appinstall_body);
         descTextView.setText(ad.getBody());
         contentAdView.setBodyView(descTextView);
 
-        AppCompatButton callToActionButton = (AppCompatButton) contentAdView.findViewById(R.id.appinstall_call_to_action);
+        AppCompatButton callToActionButton = contentAdView.findViewById(R.id.appinstall_call_to_action);
         callToActionButton.setText(ad.getCallToAction());
 
         contentAdView.setBodyView(descTextView);
@@ -1250,12 +1248,12 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
 
                 String url = "";
 
-                final String MessageDigestAlgorithm = "AES";
+                final String keyAlgorithm = "AES";
                 final byte[] raw = BaseApplication.SECRET_KEY.getBytes();
 
 
                 // the tile request is sent AES-encrypted and URL-encoded twice
-                SecretKeySpec skeySpec = new SecretKeySpec(raw, MessageDigestAlgorithm);
+                SecretKeySpec skeySpec = new SecretKeySpec(raw, keyAlgorithm);
                 try {
                     String encoded = URLEncoder.encode(URLEncoder.encode(encrypt(skeySpec, BaseApplication.Iv.getBytes("UTF-8"), object.toString().getBytes()), "UTF-8"), "UTF-8");
                     url = BaseApplication.BASE_URL + "layerMap/" + encoded + ".png";
@@ -1345,7 +1343,7 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
                 textView.setBackgroundDrawable(null);
 
         } else {
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 if (model.getUVIndex() != null)
                     textView.setBackground(ContextCompat.getDrawable(getActivity(), background));
                 else if (model.getUVIndex() != null)
@@ -1374,12 +1372,10 @@ public class MainWeatherFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private static String encrypt(SecretKeySpec skeySpec, byte[] iv, byte[] message) throws Exception {
-        String result="";
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec,new IvParameterSpec(iv));
         byte[] encrypted = cipher.doFinal(message);
-        result = Base64.encodeToString(encrypted, Base64.DEFAULT);
-        return result;
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
     public int getRainIcon(int id) {
