@@ -156,7 +156,7 @@ public class TicketDetailActivity extends BaseActivity implements TicketListClic
 
                         // An expired ticket takes no replies, so the input row is hidden and only
                         // the new-ticket button shows.
-                        if (response.body().getData().isİsExpired()) {
+                        if (response.body().getData().isExpired()) {
                             llTicketDetailCreteMessage.setVisibility(View.GONE);
                             btnCreate.setVisibility(View.VISIBLE);
                         } else {

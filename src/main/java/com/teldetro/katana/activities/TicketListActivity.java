@@ -168,7 +168,7 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
         Intent intent = new Intent(this, TicketDetailActivity.class);
         // The "ticketId" key is the one TicketDetailActivity reads. The position comes from the
         // adapter and indexes messageList.
-        intent.putExtra("ticketId", messageList.get(position).getİd());
+        intent.putExtra("ticketId", messageList.get(position).getId());
         startActivity(intent);
     }
 

@@ -39,7 +39,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
         GetTicketsResponseModel.DataBean item = list.get(position);
         holder.tvTicketItemMessage.setText(item.getMessage());
         holder.tvTicketItemDate.setText(item.getCreatedAt());
-        holder.tvTicketItemState.setText(item.isİsExpired() ? R.string.katana_ticket_closed : R.string.katana_ticket_open);
+        holder.tvTicketItemState.setText(item.isExpired() ? R.string.katana_ticket_closed : R.string.katana_ticket_open);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -216,7 +216,7 @@ public class TicketScreensTest {
         assertTrue(KatanaControl.apiInterface.createTicket(request).execute().body().isSuccess());
         GetTicketsRequestModel all = new GetTicketsRequestModel();
         all.setToken(model.getToken());
-        return KatanaControl.apiInterface.getTickets(all).execute().body().getData().get(0).getİd();
+        return KatanaControl.apiInterface.getTickets(all).execute().body().getData().get(0).getId();
     }
 
     private static String rowText(RecyclerView rv, int position, int id) {

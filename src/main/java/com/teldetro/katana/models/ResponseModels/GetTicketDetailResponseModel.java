@@ -27,19 +27,19 @@ public class GetTicketDetailResponseModel {
         private boolean isExpired;
         private List<TicketMessagesBean> ticketMessages;
 
-        public int getİd() {
+        public int getId() {
             return id;
         }
 
-        public void setİd(int id) {
+        public void setId(int id) {
             this.id = id;
         }
 
-        public boolean isİsExpired() {
+        public boolean isExpired() {
             return isExpired;
         }
 
-        public void setİsExpired(boolean isExpired) {
+        public void setExpired(boolean isExpired) {
             this.isExpired = isExpired;
         }
 

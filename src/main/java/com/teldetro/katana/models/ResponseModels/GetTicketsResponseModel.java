@@ -28,11 +28,11 @@ public class GetTicketsResponseModel {
         private String createdAt;
         private boolean isExpired;
 
-        public int getİd() {
+        public int getId() {
             return id;
         }
 
-        public void setİd(int id) {
+        public void setId(int id) {
             this.id = id;
         }
 
@@ -52,11 +52,11 @@ public class GetTicketsResponseModel {
             this.createdAt = createdAt;
         }
 
-        public boolean isİsExpired() {
+        public boolean isExpired() {
             return isExpired;
         }
 
-        public void setİsExpired(boolean isExpired) {
+        public void setExpired(boolean isExpired) {
             this.isExpired = isExpired;
         }
     }

@@ -9,11 +9,11 @@ public class TicketMessagesBean {
     private String createdAt;
     private boolean fromUser;
 
-    public int getİd() {
+    public int getId() {
         return id;
     }
 
-    public void setİd(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
