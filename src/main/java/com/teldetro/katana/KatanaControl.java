@@ -33,21 +33,21 @@ public class KatanaControl {
         katanaModel = mKatanaModel;
         interceptor = requestInterceptor;
         initRetrofit();
-        Intent Intent = new Intent(context, TicketListActivity.class);
+        Intent intent = new Intent(context, TicketListActivity.class);
         // Required when context is not an Activity, such as an application context, or
         // startActivity throws.
-        Intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent);
+        intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void startDetail(Context context, KatanaModel mKatanaModel, int ticketId, Interceptor requestInterceptor) {
         katanaModel = mKatanaModel;
         interceptor = requestInterceptor;
         initRetrofit();
-        Intent Intent = new Intent(context, TicketDetailActivity.class);
-        Intent.putExtra("ticketId", ticketId);
-        Intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(Intent);
+        Intent intent = new Intent(context, TicketDetailActivity.class);
+        intent.putExtra("ticketId", ticketId);
+        intent.setFlags(FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
