@@ -82,18 +82,18 @@ public class TicketDetailActivity extends BaseActivity implements TicketListClic
     }
 
     private void definitions() {
-        srlTicketDetail = (SwipeRefreshLayout) findViewById(R.id.srlTicketDetail);
+        srlTicketDetail = findViewById(R.id.srlTicketDetail);
         srlTicketDetail.setOnRefreshListener(this);
 
-        rvTicketDetail = (RecyclerView) findViewById(R.id.rvTicketDetail);
-        toolbarTicketDetail = (Toolbar) findViewById(R.id.toolbarTicketDetail);
-        ivTicketDetailBack = (ImageView) findViewById(R.id.ivTicketDetailBack);
-        etTicketDetailMessage = (EditText) findViewById(R.id.etTicketDetailMessage);
+        rvTicketDetail = findViewById(R.id.rvTicketDetail);
+        toolbarTicketDetail = findViewById(R.id.toolbarTicketDetail);
+        ivTicketDetailBack = findViewById(R.id.ivTicketDetailBack);
+        etTicketDetailMessage = findViewById(R.id.etTicketDetailMessage);
 
         ivTicketDetailBack.setOnClickListener(this);
-        llTicketDetailCreteMessage = (LinearLayout) findViewById(R.id.llTicketDetailCreteMessage);
+        llTicketDetailCreteMessage = findViewById(R.id.llTicketDetailCreteMessage);
 
-        btnCreate = (Button) findViewById(R.id.btnCreate);
+        btnCreate = findViewById(R.id.btnCreate);
         btnCreate.setOnClickListener(this);
         // Zero means no custom color is set; any other value is a color resource id. The cast
         // requires btnCreate's background to be a GradientDrawable shape.
@@ -101,7 +101,7 @@ public class TicketDetailActivity extends BaseActivity implements TicketListClic
             GradientDrawable bg = (GradientDrawable) btnCreate.getBackground();
             bg.setColor(ContextCompat.getColor(this, KatanaControl.katanaModel.getColorFirst()));
         }
-        ivTicketDetailSend = (ImageView) findViewById(R.id.ivTicketDetailSend);
+        ivTicketDetailSend = findViewById(R.id.ivTicketDetailSend);
         ivTicketDetailSend.setOnClickListener(this);
 
         if (KatanaControl.katanaModel.getColorFirst() != 0) {

@@ -54,18 +54,18 @@ public class TicketListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void definitions() {
-        srlTicketList = (SwipeRefreshLayout) findViewById(R.id.srlTicketList);
+        srlTicketList = findViewById(R.id.srlTicketList);
         srlTicketList.setOnRefreshListener(this);
-        rvTicketList = (RecyclerView) findViewById(R.id.rvTicketList);
-        llTicketListWithData = (LinearLayout) findViewById(R.id.llTicketListWithData);
-        toolbarTicketList = (Toolbar) findViewById(R.id.toolbarTicketList);
-        llTicketListWithNoData = (LinearLayout) findViewById(R.id.llTicketListWithNoData);
-        btnTicketList = (Button) findViewById(R.id.btnTicketList);
+        rvTicketList = findViewById(R.id.rvTicketList);
+        llTicketListWithData = findViewById(R.id.llTicketListWithData);
+        toolbarTicketList = findViewById(R.id.toolbarTicketList);
+        llTicketListWithNoData = findViewById(R.id.llTicketListWithNoData);
+        btnTicketList = findViewById(R.id.btnTicketList);
         btnTicketList.setOnClickListener(this);
-        ivTicketListAddImage = (ImageView) findViewById(R.id.ivTicketListAddImage);
+        ivTicketListAddImage = findViewById(R.id.ivTicketListAddImage);
         ivTicketListAddImage.setOnClickListener(this);
-        ivTicketListLogo = (ImageView) findViewById(R.id.ivTicketListLogo);
-        ivTicketListBack = (ImageView) findViewById(R.id.ivTicketListBack);
+        ivTicketListLogo = findViewById(R.id.ivTicketListLogo);
+        ivTicketListBack = findViewById(R.id.ivTicketListBack);
         ivTicketListBack.setOnClickListener(this);
 
         // Zero means no custom color; any other value is a color resource id. btnTicketList's

@@ -59,9 +59,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            llMessageItem = (LinearLayout) itemView.findViewById(R.id.llMessageItem);
-            tvMessageItemText = (TextView) itemView.findViewById(R.id.tvMessageItemText);
-            tvMessageItemDate = (TextView) itemView.findViewById(R.id.tvMessageItemDate);
+            llMessageItem = itemView.findViewById(R.id.llMessageItem);
+            tvMessageItemText = itemView.findViewById(R.id.tvMessageItemText);
+            tvMessageItemDate = itemView.findViewById(R.id.tvMessageItemDate);
         }
     }
 }

@@ -60,9 +60,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTicketItemMessage = (TextView) itemView.findViewById(R.id.tvTicketItemMessage);
-            tvTicketItemDate = (TextView) itemView.findViewById(R.id.tvTicketItemDate);
-            tvTicketItemState = (TextView) itemView.findViewById(R.id.tvTicketItemState);
+            tvTicketItemMessage = itemView.findViewById(R.id.tvTicketItemMessage);
+            tvTicketItemDate = itemView.findViewById(R.id.tvTicketItemDate);
+            tvTicketItemState = itemView.findViewById(R.id.tvTicketItemState);
         }
     }
 }
