@@ -39,7 +39,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
         GetTicketsResponseModel.DataBean item = list.get(position);
         holder.tvTicketItemMessage.setText(item.getMessage());
         holder.tvTicketItemDate.setText(item.getCreatedAt());
-        holder.tvTicketItemState.setText(item.isİsExpired() ? R.string.katana_ticket_closed : R.string.katana_ticket_open);
+        holder.tvTicketItemState.setText(item.isExpired() ? R.string.katana_ticket_closed : R.string.katana_ticket_open);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,9 +60,9 @@ public class TicketListAdapter extends RecyclerView.Adapter<TicketListAdapter.Vi
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTicketItemMessage = (TextView) itemView.findViewById(R.id.tvTicketItemMessage);
-            tvTicketItemDate = (TextView) itemView.findViewById(R.id.tvTicketItemDate);
-            tvTicketItemState = (TextView) itemView.findViewById(R.id.tvTicketItemState);
+            tvTicketItemMessage = itemView.findViewById(R.id.tvTicketItemMessage);
+            tvTicketItemDate = itemView.findViewById(R.id.tvTicketItemDate);
+            tvTicketItemState = itemView.findViewById(R.id.tvTicketItemState);
         }
     }
 }
