@@ -24,12 +24,12 @@ public class PrineRelFyberInitAdapter extends PrineRelAdNetworkInitInterface imp
     }
 
     @Override
-    public void initialize(Activity mActivity, String[] token) {
-        // Marked initialized before start is called. token must hold at least two entries:
-        // token[0] for Fyber.with and token[1] as the security token. Fewer throws
+    public void initialize(Activity activity, String[] initIds) {
+        // Marked initialized before start is called. initIds must hold at least two entries:
+        // initIds[0] for Fyber.with and initIds[1] as the security token. Fewer throws
         // ArrayIndexOutOfBoundsException.
         setAsInitialized();
-        Fyber.with(token[0], mActivity).withSecurityToken(token[1]).start();
+        Fyber.with(initIds[0], activity).withSecurityToken(initIds[1]).start();
     }
 
     @Override

@@ -27,24 +27,24 @@ public class PrineRelNexageInitAdapter extends PrineRelAdNetworkInitInterface {
                 MMLog.setLogLevel(2);
                 MMSDK.initialize(activity.getApplication());
 
-                UserData mUserData = new UserData();
+                UserData userData = new UserData();
 
                 // Age is sent only when positive. Gender 0 maps to MALE and 1 to FEMALE; any other
                 // value leaves gender unset.
                 if (PrineRel.getInstance().getAge() > 0)
-                    mUserData.setAge(PrineRel.getInstance().getAge());
+                    userData.setAge(PrineRel.getInstance().getAge());
 
                 switch (PrineRel.getInstance().getGender()) {
-                    case 0: mUserData.setGender(UserData.Gender.MALE);
+                    case 0: userData.setGender(UserData.Gender.MALE);
                         break;
-                    case 1: mUserData.setGender(UserData.Gender.FEMALE);
+                    case 1: userData.setGender(UserData.Gender.FEMALE);
                         break;
                 }
 
                 if (PrineRel.getInstance().getInterests() != null)
-                    mUserData.setKeywords(PrineRel.getInstance().getInterests());
+                    userData.setKeywords(PrineRel.getInstance().getInterests());
 
-                MMSDK.setUserData(mUserData);
+                MMSDK.setUserData(userData);
 
                 // initIds[0] is read only inside this check, and setAsInitialized is reached only
                 // here.

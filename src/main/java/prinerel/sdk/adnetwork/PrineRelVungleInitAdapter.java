@@ -21,20 +21,20 @@ public class PrineRelVungleInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(final Activity activity, final String[] values) {
+    public void initialize(final Activity activity, final String[] initIds) {
         // Init runs once; only a failure clears the flag and allows a retry.
         if (isInitStarted) return;
         setAsInitialized();
 
         isInitStarted = true;
-        // values[0] is the app id and the rest are extra ids, e.g. {"a","p1","p2"} gives
+        // initIds[0] is the app id and the rest are extra ids, e.g. {"a","p1","p2"} gives
         // {"p1","p2"}. An empty array throws NegativeArraySizeException here.
-        final String[] extraIds = new String[values.length - 1];
-        for (int i = 0; i < values.length - 1; i++) {
-            extraIds[i] = values[i + 1];
+        final String[] extraIds = new String[initIds.length - 1];
+        for (int i = 0; i < initIds.length - 1; i++) {
+            extraIds[i] = initIds[i + 1];
         }
 
-        VunglePub.getInstance().init(activity, values[0], extraIds, new VungleInitListener() {
+        VunglePub.getInstance().init(activity, initIds[0], extraIds, new VungleInitListener() {
             @Override
             public void onSuccess() {
                 sendSuccessToInitListeners();
