@@ -5,6 +5,7 @@ import prinerel.sdk.base.PrineRelUtil;
 import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.millennialmedia.AppInfo;
 import com.millennialmedia.MMLog;
@@ -24,7 +25,7 @@ public class PrineRelNexageInitAdapter extends PrineRelAdNetworkInitInterface {
 		if (!MMSDK.isInitialized())
 		{
             try{
-                MMLog.setLogLevel(2);
+                MMLog.setLogLevel(Log.VERBOSE);
                 MMSDK.initialize(activity.getApplication());
 
                 UserData userData = new UserData();
