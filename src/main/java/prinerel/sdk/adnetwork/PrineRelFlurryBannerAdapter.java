@@ -30,19 +30,19 @@ import java.lang.ref.WeakReference;
  */
 public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
 
-    public PrineRelFlurryBannerAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelFlurryBannerAdapter(PrineRelBannerResponseItem item) {
+        super(item);
     }
 
     @Override
-    public boolean loadBanner(final WeakReference<Activity> mActivity) {
+    public boolean loadBanner(final WeakReference<Activity> activity) {
         // Full-width container 50dp high, built on the application context. Flurry draws the
         // banner into it, and getBannerAdView hands it out.
         final LinearLayout layout = new LinearLayout(PrineRel.getInstance().getContext().getApplicationContext());
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, PrineRelUtil.getDip(50)));
         layout.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
-        final FlurryAdBanner ad = new FlurryAdBanner(mActivity.get(), layout, mBannerResponseItem.AdSpaceId);
+        final FlurryAdBanner ad = new FlurryAdBanner(activity.get(), layout, mBannerResponseItem.AdSpaceId);
         ad.setListener(new FlurryAdBannerListener() {
 
             @Override
@@ -95,7 +95,7 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected boolean loadNative(final WeakReference<Activity> mActivity) {
+    protected boolean loadNative(final WeakReference<Activity> activity) {
 
         final FlurryAdNative fan = new FlurryAdNative(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.AdSpaceId);
         fan.setListener(new FlurryAdNativeListener() {
@@ -166,7 +166,7 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getBannerAdView(WeakReference<Activity> mActivity) {
+    protected View getBannerAdView(WeakReference<Activity> activity) {
         return (View)((Object[])mAd)[0];
     }
 
@@ -176,78 +176,77 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder mViewBinder, WeakReference<Activity> mActivity) {
-        // This local shadows the field for the rest of the method.
-        FlurryAdNative mAd = (FlurryAdNative)this.mAd;
-        View view = inflater.inflate(mViewBinder.layoutId, null);
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, WeakReference<Activity> activity) {
+        FlurryAdNative nativeAd = (FlurryAdNative)mAd;
+        View view = inflater.inflate(binder.layoutId, null);
 
         // Asign Ad Icon
-        if (mAd.getAsset("secImage") != null) {
+        if (nativeAd.getAsset("secImage") != null) {
             // The secImage asset fills the icon here and is reused below for the back image.
-            ImageView eiv = (ImageView) view.findViewById(mViewBinder.iconImageId);
-            mAd.getAsset("secImage").loadAssetIntoView(eiv);
+            ImageView eiv = (ImageView) view.findViewById(binder.iconImageId);
+            nativeAd.getAsset("secImage").loadAssetIntoView(eiv);
         }
 
         // Asign Ad Back Image
-        ImageView eiv = (ImageView) view.findViewById(mViewBinder.backImageId);
+        ImageView eiv = (ImageView) view.findViewById(binder.backImageId);
         // The back image is optional in the layout and reuses the same secImage asset as the icon.
-        if (eiv != null && mAd.getAsset("secImage") != null) {
-            mAd.getAsset("secImage").loadAssetIntoView(eiv);
+        if (eiv != null && nativeAd.getAsset("secImage") != null) {
+            nativeAd.getAsset("secImage").loadAssetIntoView(eiv);
         }
 
         // Asign Ad Main Image
 
-        eiv = (ImageView) view.findViewById(mViewBinder.mainImageId);
+        eiv = (ImageView) view.findViewById(binder.mainImageId);
         if(eiv != null) {
             // Prefers the high-quality image and falls back to the thumbnail. With neither, the
             // main image keeps whatever the layout inflated.
-            if (mAd.getAsset("secHqImage") != null) {
-                mAd.getAsset("secHqImage").loadAssetIntoView(eiv);
-            } else if (mAd.getAsset("secThumbnailImage") != null) {
-                mAd.getAsset("secThumbnailImage").loadAssetIntoView(eiv);
+            if (nativeAd.getAsset("secHqImage") != null) {
+                nativeAd.getAsset("secHqImage").loadAssetIntoView(eiv);
+            } else if (nativeAd.getAsset("secThumbnailImage") != null) {
+                nativeAd.getAsset("secThumbnailImage").loadAssetIntoView(eiv);
             }
         }
 
         // Asign Ad Description
-        if (mAd.getAsset("summary") != null)
+        if (nativeAd.getAsset("summary") != null)
         {
-            TextView tv = (TextView) view.findViewById(mViewBinder.textId);
+            TextView tv = (TextView) view.findViewById(binder.textId);
             if(tv != null){
-                mAd.getAsset("summary").loadAssetIntoView(tv);
+                nativeAd.getAsset("summary").loadAssetIntoView(tv);
             }
         }
 
         // Asign Ad Provider
-        if (mAd.getAsset("source") != null)
+        if (nativeAd.getAsset("source") != null)
         {
-            TextView tv = (TextView) view.findViewById(mViewBinder.attributionId);
+            TextView tv = (TextView) view.findViewById(binder.attributionId);
             if(tv != null){
-                mAd.getAsset("source").loadAssetIntoView(tv);
+                nativeAd.getAsset("source").loadAssetIntoView(tv);
             }
         }
 
         // Asign Ad Title
-        if (mAd.getAsset("headline") != null){
+        if (nativeAd.getAsset("headline") != null){
             // Unlike text and attribution, the title and call-to-action views are looked up
             // without a presence check. The layout must contain them whenever these assets exist.
-            TextView tv1 = (TextView) view.findViewById(mViewBinder.titleId);
-            mAd.getAsset("headline").loadAssetIntoView(tv1);
+            TextView tv1 = (TextView) view.findViewById(binder.titleId);
+            nativeAd.getAsset("headline").loadAssetIntoView(tv1);
         }
 
         // Asign Ad CallToAction
-        if (mAd.getAsset("callToAction") != null) {
-            TextView tv1 = (TextView)view.findViewById(mViewBinder.callToActionId);
-            mAd.getAsset("callToAction").loadAssetIntoView(tv1);
+        if (nativeAd.getAsset("callToAction") != null) {
+            TextView tv1 = (TextView)view.findViewById(binder.callToActionId);
+            nativeAd.getAsset("callToAction").loadAssetIntoView(tv1);
         }
 
         // Register View
-        mAd.setTrackingView(view);
+        nativeAd.setTrackingView(view);
 
         return view;
     }
 
     @Override
-    public void addAdChoivesView(View backgroundView, PrineRelViewBinder mViewBinder) {
+    public void addAdChoivesView(View backgroundView, PrineRelViewBinder binder) {
         // Requires backgroundView to contain R.id.ad_flurry. Only its visibility changes; no view
         // is added.
         LinearLayout ad_flurry = (LinearLayout) backgroundView.findViewById(R.id.ad_flurry);

@@ -13,8 +13,8 @@ import com.flurry.android.ads.FlurryAdInterstitialListener;
  */
 public class PrineRelFlurryFullScreenAdapter extends PrineRelFullScreenInterface {
 
-    public PrineRelFlurryFullScreenAdapter(PrineRelBannerResponseItem mBannerResponseItem,PrineRelBannerInterface ad) {
-        super(mBannerResponseItem,ad);
+    public PrineRelFlurryFullScreenAdapter(PrineRelBannerResponseItem item,PrineRelBannerInterface ad) {
+        super(item,ad);
         isSingleton = false;
         isSingletonForIntAndRewardedBoth = false;
     }

@@ -24,8 +24,8 @@ import java.util.Observer;
  */
 public class PrineRelFyberFullScreenAdapter extends PrineRelFullScreenInterface {
 
-    public PrineRelFyberFullScreenAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelFyberFullScreenAdapter(PrineRelBannerResponseItem item) {
+        super(item);
         isSingleton = true;
         isSingletonForIntAndRewardedBoth = false;
     }

@@ -38,12 +38,12 @@ import java.util.Arrays;
  */
 public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
 
-    public PrineRelGlispaBannerAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelGlispaBannerAdapter(PrineRelBannerResponseItem item) {
+        super(item);
     }
 
     @Override
-    public boolean loadBanner(WeakReference<Activity> mActivity) {
+    public boolean loadBanner(WeakReference<Activity> activity) {
         // The default is 320x50dp. Only ZoneSize 90 and 250 change it; any other value keeps
         // 320x50.
         FrameLayout layout = new FrameLayout(PrineRel.getInstance().getContext());
@@ -66,31 +66,30 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
         BannerAdPool.load(PrineRel.getInstance().getActivity(), mBannerResponseItem.AdSpaceId, layout, size, new BannerAdCallback() {
 
             @Override
-            public void onAdLoaded(BannerAd mAd) {
+            public void onAdLoaded(BannerAd bannerAd) {
                 // Ad loaded successfully and will be shown
-                mAd.setAutoRefreshEnabled(false);
-                // Auto refresh is disabled before the ad is stored. The parameter shadows the
-                // field, so the field is reached through the outer instance.
-                PrineRelGlispaBannerAdapter.this.mAd = mAd;
+                bannerAd.setAutoRefreshEnabled(false);
+                // Auto refresh is disabled before the ad is stored.
+                mAd = bannerAd;
                 onAmrReady();
             }
 
             @Override
-            public void onAdFailed(BannerAd mAd, ResponseStatus status) {
+            public void onAdFailed(BannerAd bannerAd, ResponseStatus status) {
                 // Ad failed to fetch
                 onAmrFail();
             }
 
             @Override
-            public void onAdOpened(BannerAd mAd) {
+            public void onAdOpened(BannerAd bannerAd) {
             }
 
             @Override
-            public void onAdClosed(BannerAd mAd) {
+            public void onAdClosed(BannerAd bannerAd) {
             }
 
             @Override
-            public void onAdClicked(BannerAd mAd) {
+            public void onAdClicked(BannerAd bannerAd) {
                 onAmrClick();
             }
         });
@@ -107,14 +106,14 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getBannerAdView(WeakReference<Activity> mActivity) {
+    protected View getBannerAdView(WeakReference<Activity> activity) {
         return ((BannerAd) mAd).getContainerView();
     }
 
     private NativeAssetsAd nativeAssetsAd;
 
     @Override
-    public boolean loadNative(WeakReference<Activity> mActivity) {
+    public boolean loadNative(WeakReference<Activity> activity) {
         // The returned loader is kept for view registration and destroy. Icon, image and ad-choice
         // icon are prefetched.
         nativeAssetsAd = NativeAssetsAdPool.load(PrineRel.getInstance().getContext(), mBannerResponseItem.AdSpaceId, new NativeAssetsConfig.Builder()
@@ -149,36 +148,36 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder mViewBinder, WeakReference<Activity> mActivity) {
-        NativeAssets mAd = (NativeAssets) this.mAd;
-        View view = inflater.inflate(mViewBinder.layoutId, null);
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, WeakReference<Activity> activity) {
+        NativeAssets nativeAssets = (NativeAssets) mAd;
+        View view = inflater.inflate(binder.layoutId, null);
 
         // Icon and cover load only when a URL is present. The cover fills both the back and main
         // image views.
-        if (mAd.getIcon().getUrl() != null) {
+        if (nativeAssets.getIcon().getUrl() != null) {
             PrinerelImageLoader
                     .getInstance()
-                    .loadAdIcon(mAd.getIcon().getUrl(), mViewBinder.rounded, (ImageView) view.findViewById(mViewBinder.iconImageId));
+                    .loadAdIcon(nativeAssets.getIcon().getUrl(), binder.rounded, (ImageView) view.findViewById(binder.iconImageId));
         }
 
-        if (mAd.getImage().getUrl() != null) {
+        if (nativeAssets.getImage().getUrl() != null) {
             PrinerelImageLoader
                     .getInstance()
-                    .loadAdCover(mAd.getImage().getUrl(), mViewBinder.rounded, (ImageView)view.findViewById(mViewBinder.backImageId),(ImageView) view.findViewById(mViewBinder.mainImageId));
+                    .loadAdCover(nativeAssets.getImage().getUrl(), binder.rounded, (ImageView)view.findViewById(binder.backImageId),(ImageView) view.findViewById(binder.mainImageId));
         }
 
-        TextView adText = (TextView) view.findViewById(mViewBinder.textId);
+        TextView adText = (TextView) view.findViewById(binder.textId);
         if (adText != null) {
-            adText.setText(mAd.getText());
+            adText.setText(nativeAssets.getText());
         }
 
-        TextView adTitle = (TextView) view.findViewById(mViewBinder.titleId);
+        TextView adTitle = (TextView) view.findViewById(binder.titleId);
         // The title and call-to-action views must exist in the layout; only the text view is
         // optional.
-        adTitle.setText(mAd.getTitle());
+        adTitle.setText(nativeAssets.getTitle());
 
-        TextView adCta = (TextView) view.findViewById(mViewBinder.callToActionId);
-        adCta.setText(mAd.getCallToAction());
+        TextView adCta = (TextView) view.findViewById(binder.callToActionId);
+        adCta.setText(nativeAssets.getCallToAction());
 
         // The whole view and the call-to-action both take clicks, and impressions are counted on
         // the whole view.
@@ -189,7 +188,7 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    public void addAdChoivesView(View backgroundView, PrineRelViewBinder mViewBinder) {
+    public void addAdChoivesView(View backgroundView, PrineRelViewBinder binder) {
         // Does nothing before loadNative has run, or when the assets carry no AdChoice.
         if (nativeAssetsAd != null) {
             AdChoice ac = ((NativeAssets) mAd).getAdChoice();

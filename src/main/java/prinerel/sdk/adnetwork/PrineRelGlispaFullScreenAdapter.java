@@ -18,8 +18,8 @@ import com.avocarrot.sdk.video.listeners.VideoAdCallback;
  */
 public class PrineRelGlispaFullScreenAdapter extends PrineRelFullScreenInterface {
 
-    public PrineRelGlispaFullScreenAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelGlispaFullScreenAdapter(PrineRelBannerResponseItem item) {
+        super(item);
         isSingleton = false;
         isSingletonForIntAndRewardedBoth = false;
     }

@@ -45,9 +45,9 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
         controller = new InneractiveAdViewUnitController();
 
         // The unit controller is attached before the request is sent.
-        InneractiveAdSpot mSpot = InneractiveAdSpotManager.get().createSpot();
-        mSpot.addUnitController(controller);
-        mSpot.setRequestListener(new InneractiveAdSpot.RequestListener() {
+        InneractiveAdSpot spot = InneractiveAdSpotManager.get().createSpot();
+        spot.addUnitController(controller);
+        spot.setRequestListener(new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 // Event listeners are attached only after a successful request, so clicks are
@@ -103,7 +103,7 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
             request.setKeywords(PrineRel.getInstance().getInterests());
         InneractiveUserConfig userConfig = getUserConfig();
         request.setUserParams(userConfig);
-        mSpot.requestAd(request);
+        spot.requestAd(request);
 
         // True only means the request was sent; the outcome arrives through the request listener.
         return true;
@@ -112,10 +112,10 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
     @Override
     protected boolean loadNative(final WeakReference<Activity> actRef) {
 
-        final InneractiveAdSpot mSpot = InneractiveAdSpotManager.get().createSpot();
+        final InneractiveAdSpot spot = InneractiveAdSpotManager.get().createSpot();
         // Local controller; it stays reachable only through mAd once the request succeeds.
         final InneractiveNativeAdUnitController controller = new InneractiveNativeAdUnitController();
-        mSpot.setRequestListener(new InneractiveAdSpot.RequestListener() {
+        spot.setRequestListener(new InneractiveAdSpot.RequestListener() {
             @Override
             public void onInneractiveSuccessfulAdRequest(InneractiveAdSpot adSpot) {
                 controller.setEventsListener(new InneractiveNativeAdEventsListener() {
@@ -155,7 +155,7 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
             }
         });
         // The controller must be on the spot before requestAd.
-        mSpot.addUnitController(controller);
+        spot.addUnitController(controller);
         InneractiveAdRequestWithNative request = new InneractiveAdRequestWithNative(mBannerResponseItem.AdSpaceId);
         // Title, action and icon are required and the description is optional; the main image must
         // be at least 300x250 and the icon at least 30x30.
@@ -171,7 +171,7 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
             request.setKeywords(PrineRel.getInstance().getInterests());
         InneractiveUserConfig userConfig = getUserConfig();
         request.setUserParams(userConfig);
-        mSpot.requestAd(request);
+        spot.requestAd(request);
 
         return true;
     }

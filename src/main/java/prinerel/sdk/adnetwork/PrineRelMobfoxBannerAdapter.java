@@ -92,7 +92,7 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
         Native customNativeComponent = new Native(PrineRel.getInstance().getContext().getApplicationContext());
         customNativeComponent.setListener(new NativeListener() {
             @Override
-            public void onNativeReady(Native mNative, CustomEventNative cNativeEvent, NativeAd nativeImpl) {
+            public void onNativeReady(Native nativeComponent, CustomEventNative cNativeEvent, NativeAd nativeImpl) {
                 // Index 0 is the custom event and index 1 the native ad. getNativeAdView reads
                 // them back by these positions.
                 mAd = new Object[]{cNativeEvent, nativeImpl};
@@ -136,11 +136,11 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater mInflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
         Object[] nx = (Object[]) mAd;
         CustomEventNative cNativeEvent = (CustomEventNative) nx[0];
         final NativeAd ad = (NativeAd) nx[1];
-        View v = mInflater.inflate(binder.layoutId, null);
+        View v = inflater.inflate(binder.layoutId, null);
 
         cNativeEvent.registerViewForInteraction(v);
         // Trackers fire when the view is built, not when it is displayed. The activity must still

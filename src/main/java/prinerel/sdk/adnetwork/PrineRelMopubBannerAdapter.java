@@ -107,7 +107,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
             return false;
 
         }
-        MoPubNative mNative = new MoPubNative(activity.get(), mBannerResponseItem.AdSpaceId, new MoPubNative.MoPubNativeNetworkListener() {
+        MoPubNative moPubNative = new MoPubNative(activity.get(), mBannerResponseItem.AdSpaceId, new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(final NativeAd nativeAd) {
                 nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
@@ -142,7 +142,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
                 .callToActionId(mBinder.callToActionId)
                 .build();
 
-        mNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(viewBinder));
+        moPubNative.registerAdRenderer(new MoPubStaticNativeAdRenderer(viewBinder));
 
         EnumSet<RequestParameters.NativeAdAsset> assets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE, RequestParameters.NativeAdAsset.TEXT, RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT, RequestParameters.NativeAdAsset.MAIN_IMAGE, RequestParameters.NativeAdAsset.ICON_IMAGE, RequestParameters.NativeAdAsset.STAR_RATING);
         RequestParameters.Builder requestParameters = new RequestParameters.Builder().desiredAssets(assets);
@@ -153,7 +153,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
         if ((keywords = PrineRelSDKSettings.getMopubKeywords()).length() > 0) {
             requestParameters.keywords(keywords);
         }
-        mNative.makeRequest(requestParameters.build());
+        moPubNative.makeRequest(requestParameters.build());
 
         return true;
     }
@@ -185,8 +185,8 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
         return (View) mAd;
     }
 
-    protected View prepareNativeAd(LayoutInflater mInflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
-        View v = mInflater.inflate(binder.layoutId, null);
+    protected View prepareNativeAd(LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
+        View v = inflater.inflate(binder.layoutId, null);
         NativeAd nativeAd = (NativeAd) mAd;
 
         // Order matters: create the ad view, render into the inflated layout, then prepare it so
@@ -199,7 +199,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater mInflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
         return readyNativeAd;
     }
 

@@ -29,7 +29,7 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    public boolean loadBanner(final WeakReference<Activity> mActivity) {
+    public boolean loadBanner(final WeakReference<Activity> activity) {
         InlineAd.AdSize adSizeNexage = InlineAd.AdSize.BANNER;
 
         // ZoneSize 90 asks for SMART_BANNER and 250 for MEDIUM_RECTANGLE. Any other value keeps
@@ -41,7 +41,7 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
         }
 
         try {
-            final LinearLayout layout = new LinearLayout(mActivity.get());
+            final LinearLayout layout = new LinearLayout(activity.get());
             // The holder is 300x250 dip for zone 250 and 320x50 dip for every other zone,
             // including 90.
             layout.setLayoutParams(new LinearLayout.LayoutParams(
@@ -51,17 +51,17 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             );
             layout.setGravity(Gravity.CENTER);
 
-            RelativeLayout adContainer = new RelativeLayout(mActivity.get());
+            RelativeLayout adContainer = new RelativeLayout(activity.get());
             // The container is attached to the window's decor view while GONE, so the layout sits
             // in the view hierarchy during the request without being drawn; it is taken off when
             // the request ends.
             adContainer.setVisibility(View.GONE);
             adContainer.addView(layout);
-            ViewGroup contentView = (ViewGroup) (mActivity.get().getWindow().getDecorView());
+            ViewGroup contentView = (ViewGroup) (activity.get().getWindow().getDecorView());
             contentView.addView(adContainer);
 
-            final InlineAd mAmrBanner = InlineAd.createInstance(mBannerResponseItem.AdSpaceId, layout);
-            mAmrBanner.setListener(new InlineAd.InlineListener() {
+            final InlineAd banner = InlineAd.createInstance(mBannerResponseItem.AdSpaceId, layout);
+            banner.setListener(new InlineAd.InlineListener() {
                 @Override
                 public void onRequestSucceeded(InlineAd inlineAd) {
                     // Index 0 is read by destroyBanner and index 1 by getBannerAdView, so this
@@ -99,8 +99,8 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             } );
             InlineAd.InlineAdMetadata inlineAdMetadata = new InlineAd.InlineAdMetadata();
             inlineAdMetadata.setAdSize(adSizeNexage);
-            mAmrBanner.setRefreshInterval(0);
-            mAmrBanner.request(inlineAdMetadata);
+            banner.setRefreshInterval(0);
+            banner.request(inlineAdMetadata);
         } catch (Exception e) {
             e.printStackTrace();
             onAmrFail();
@@ -113,7 +113,7 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected boolean loadNative(final WeakReference<Activity> mActivity) {
+    protected boolean loadNative(final WeakReference<Activity> activity) {
         try {
             final NativeAd nativeAd = NativeAd.createInstance(mBannerResponseItem.AdSpaceId, "inline");
             nativeAd.setListener(new NativeAd.NativeListener() {
@@ -148,7 +148,7 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             NativeAd.NativeAdMetadata metadata = new NativeAd.NativeAdMetadata();
 
             metadata.setKeywords("android");
-            nativeAd.load(mActivity.get(), metadata);
+            nativeAd.load(activity.get(), metadata);
         } catch (Exception e) {
             e.printStackTrace();
             onAmrFail();
@@ -168,12 +168,12 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getBannerAdView(WeakReference<Activity> mActivity) {
+    protected View getBannerAdView(WeakReference<Activity> activity) {
         return (View)((Object[])mAd)[1];
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder prineRelViewBinder, WeakReference<Activity> mActivity) {
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder prineRelViewBinder, WeakReference<Activity> activity) {
         final NativeAd ad = (NativeAd) mAd;
         final View aview = inflater.inflate(prineRelViewBinder.layoutId, null);
         // Tags follow "<role>_<index>". Index is bumped only when a main image exists. With both

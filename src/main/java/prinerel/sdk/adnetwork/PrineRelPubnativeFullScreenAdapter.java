@@ -27,13 +27,13 @@ public class PrineRelPubnativeFullScreenAdapter extends PrineRelFullScreenInterf
 
     @Override
     protected void loadInterstitial() {
-        final PubnativeInterstitial mInterstitial = new PubnativeInterstitial();
-        mInterstitial.setListener(new PubnativeInterstitial.Listener() {
+        final PubnativeInterstitial interstitial = new PubnativeInterstitial();
+        interstitial.setListener(new PubnativeInterstitial.Listener() {
             @Override
             public void onPubnativeInterstitialLoadFinish(PubnativeInterstitial pubnativeInterstitial) {
                 // mAd1 is set before onAmrReady so that show and destroy can reach the
                 // interstitial.
-                mAd1 = mInterstitial;
+                mAd1 = interstitial;
                 onAmrReady();
             }
 
@@ -62,17 +62,17 @@ public class PrineRelPubnativeFullScreenAdapter extends PrineRelFullScreenInterf
 
             }
         });
-        mInterstitial.load(mActivity.get(), initId, mBannerResponseItem.AdSpaceId);
+        interstitial.load(mActivity.get(), initId, mBannerResponseItem.AdSpaceId);
     }
 
     @Override
     protected void loadVideo() {
-        final PubnativeVideo mVideo = new PubnativeVideo();
-        mVideo.setListener(new PubnativeVideo.Listener() {
+        final PubnativeVideo video = new PubnativeVideo();
+        video.setListener(new PubnativeVideo.Listener() {
             @Override
             public void onPubnativeVideoLoadFinish(PubnativeVideo pubnativeVideo) {
                 // mAd1 is set before onAmrReady so that show and destroy can reach the video.
-                mAd1 = mVideo;
+                mAd1 = video;
                 onAmrReady();
             }
 
@@ -107,7 +107,7 @@ public class PrineRelPubnativeFullScreenAdapter extends PrineRelFullScreenInterf
                 onAmrClick();
             }
         });
-        mVideo.load(mActivity.get(), initId, mBannerResponseItem.AdSpaceId);
+        video.load(mActivity.get(), initId, mBannerResponseItem.AdSpaceId);
     }
 
     /**

@@ -23,16 +23,16 @@ public class PrineRelTappxFullScreenAdapter extends PrineRelFullScreenInterface 
 
     @Override
     protected void loadInterstitial() {
-        final TappxInterstitial mInterstitial = new TappxInterstitial(mActivity.get(), mBannerResponseItem.AdSpaceId);
+        final TappxInterstitial ad = new TappxInterstitial(mActivity.get(), mBannerResponseItem.AdSpaceId);
         // Auto-show is off, so the ad waits for showInterstitial instead of appearing when loading
         // ends.
-        mInterstitial.setAutoShowWhenReady(false);
-        mInterstitial.setListener(new TappxInterstitialListener() {
+        ad.setAutoShowWhenReady(false);
+        ad.setListener(new TappxInterstitialListener() {
             @Override
             public void onInterstitialLoaded(TappxInterstitial interstitial) {
                 // mAd1 is set only on a successful load, so showInterstitial and
                 // destroyInterstitial cast an ad that reported loaded.
-                mAd1 = mInterstitial;
+                mAd1 = ad;
                 onAmrReady();
             }
 
@@ -76,7 +76,7 @@ public class PrineRelTappxFullScreenAdapter extends PrineRelFullScreenInterface 
         if (PrineRel.getInstance().getInterests() != null)
             request.keywords(PrineRel.getInstance().getInterests());
 
-        mInterstitial.loadAd(request);
+        ad.loadAd(request);
     }
 
     @Override
