@@ -44,10 +44,10 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
     public boolean loadBanner(final WeakReference<Activity> reference) {
         // Returns true as soon as the request is set up. Success or failure is reported later
         // through onAmrReady or onAmrFail.
-        final AdViewBannerManager adViewBIDView=new AdViewBannerManager(reference.get(),initId,AdViewBannerManager.BANNER_SMART,false);
-        adViewBIDView.setShowCloseBtn(false);
-        adViewBIDView.setOpenAnim(true);
-        adViewBIDView.setOnAdViewListener(new AdViewBannerListener() {
+        final AdViewBannerManager banner=new AdViewBannerManager(reference.get(),initId,AdViewBannerManager.BANNER_SMART,false);
+        banner.setShowCloseBtn(false);
+        banner.setOpenAnim(true);
+        banner.setOnAdViewListener(new AdViewBannerListener() {
             @Override
             public void onAdDisplayed() {
 
@@ -67,7 +67,7 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
             public void onAdReceived() {
                 // mAd is set before onAmrReady, so getBannerAdView can return this object cast to
                 // View.
-                mAd=adViewBIDView;
+                mAd=banner;
                 onAmrReady();
             }
 
@@ -115,11 +115,11 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder nativeView, WeakReference<Activity> reference) {
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, WeakReference<Activity> reference) {
         // The native ad is a map of string fields. "logo" holds a JSON object string with a "url",
         // and "images" holds a JSON array string.
         final HashMap ad=(HashMap)mAd;
-        View adView = inflater.inflate(nativeView.layoutId, null);
+        View adView = inflater.inflate(binder.layoutId, null);
         // Icon and cover each have their own try block. A malformed logo then does not stop the
         // cover from binding, and neither stops the text fields; errors are only logged.
         try {
@@ -128,7 +128,7 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
                 String logo= (String) ad.get("logo");
                 JSONObject j=new JSONObject(logo);
                 if(j.has("url")) {
-                    PrinerelImageLoader.getInstance().loadAdIcon(j.getString("url"), nativeView.rounded, (ImageView) adView.findViewById(nativeView.iconImageId));
+                    PrinerelImageLoader.getInstance().loadAdIcon(j.getString("url"), binder.rounded, (ImageView) adView.findViewById(binder.iconImageId));
                 }
             }
         }
@@ -138,14 +138,14 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
         try {
             //Bind Cover
             if (ad.containsKey("images")) {
-                String logo= (String) ad.get("images");
-                JSONArray j=new JSONArray(logo);
+                String images= (String) ad.get("images");
+                JSONArray j=new JSONArray(images);
                 // Only the first image becomes the cover. An empty array leaves both image views
                 // untouched.
                 if(j.length()>0) {
                     JSONObject cover= (JSONObject) j.get(0);
                     if(cover.has("url")){
-                        PrinerelImageLoader.getInstance().loadAdCover(cover.getString("url"), nativeView.rounded, (ImageView) adView.findViewById(nativeView.backImageId),(ImageView) adView.findViewById(nativeView.mainImageId));
+                        PrinerelImageLoader.getInstance().loadAdCover(cover.getString("url"), binder.rounded, (ImageView) adView.findViewById(binder.backImageId),(ImageView) adView.findViewById(binder.mainImageId));
                     }
                 }
             }
@@ -153,16 +153,16 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
         catch ( Exception e) {
             e.printStackTrace();
         }
-        TextView descView = (TextView) adView.findViewById(nativeView.textId);
+        TextView descView = (TextView) adView.findViewById(binder.textId);
         // The description view is optional. The title view is not checked, so the layout must
         // contain titleId whenever the ad has a title.
         if (descView != null && ad.containsKey("description")) {
             descView.setText((String) ad.get("description"));
         }
         if (ad.containsKey("title")) {
-            ((TextView) adView.findViewById(nativeView.titleId)).setText((String) ad.get("title"));
+            ((TextView) adView.findViewById(binder.titleId)).setText((String) ad.get("title"));
         }
-        TextView callToActionButton = (TextView) adView.findViewById(nativeView.callToActionId);
+        TextView callToActionButton = (TextView) adView.findViewById(binder.callToActionId);
         {
             // The label is always "GO", whatever the ad says. The layout must contain
             // callToActionId.

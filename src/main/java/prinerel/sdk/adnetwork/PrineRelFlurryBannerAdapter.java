@@ -97,8 +97,8 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
     @Override
     protected boolean loadNative(final WeakReference<Activity> activity) {
 
-        final FlurryAdNative fan = new FlurryAdNative(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.AdSpaceId);
-        fan.setListener(new FlurryAdNativeListener() {
+        final FlurryAdNative ad = new FlurryAdNative(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.AdSpaceId);
+        ad.setListener(new FlurryAdNativeListener() {
 
             @Override
             public void onAppExit(FlurryAdNative nativeAd) {
@@ -150,7 +150,7 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
 
             }
         });
-        fan.fetchAd();
+        ad.fetchAd();
 
         return true;
     }
@@ -183,27 +183,27 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
         // Asign Ad Icon
         if (nativeAd.getAsset("secImage") != null) {
             // The secImage asset fills the icon here and is reused below for the back image.
-            ImageView eiv = (ImageView) view.findViewById(binder.iconImageId);
-            nativeAd.getAsset("secImage").loadAssetIntoView(eiv);
+            ImageView imageView = (ImageView) view.findViewById(binder.iconImageId);
+            nativeAd.getAsset("secImage").loadAssetIntoView(imageView);
         }
 
         // Asign Ad Back Image
-        ImageView eiv = (ImageView) view.findViewById(binder.backImageId);
+        ImageView imageView = (ImageView) view.findViewById(binder.backImageId);
         // The back image is optional in the layout and reuses the same secImage asset as the icon.
-        if (eiv != null && nativeAd.getAsset("secImage") != null) {
-            nativeAd.getAsset("secImage").loadAssetIntoView(eiv);
+        if (imageView != null && nativeAd.getAsset("secImage") != null) {
+            nativeAd.getAsset("secImage").loadAssetIntoView(imageView);
         }
 
         // Asign Ad Main Image
 
-        eiv = (ImageView) view.findViewById(binder.mainImageId);
-        if(eiv != null) {
+        imageView = (ImageView) view.findViewById(binder.mainImageId);
+        if(imageView != null) {
             // Prefers the high-quality image and falls back to the thumbnail. With neither, the
             // main image keeps whatever the layout inflated.
             if (nativeAd.getAsset("secHqImage") != null) {
-                nativeAd.getAsset("secHqImage").loadAssetIntoView(eiv);
+                nativeAd.getAsset("secHqImage").loadAssetIntoView(imageView);
             } else if (nativeAd.getAsset("secThumbnailImage") != null) {
-                nativeAd.getAsset("secThumbnailImage").loadAssetIntoView(eiv);
+                nativeAd.getAsset("secThumbnailImage").loadAssetIntoView(imageView);
             }
         }
 
@@ -229,14 +229,14 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
         if (nativeAd.getAsset("headline") != null){
             // Unlike text and attribution, the title and call-to-action views are looked up
             // without a presence check. The layout must contain them whenever these assets exist.
-            TextView tv1 = (TextView) view.findViewById(binder.titleId);
-            nativeAd.getAsset("headline").loadAssetIntoView(tv1);
+            TextView tv = (TextView) view.findViewById(binder.titleId);
+            nativeAd.getAsset("headline").loadAssetIntoView(tv);
         }
 
         // Asign Ad CallToAction
         if (nativeAd.getAsset("callToAction") != null) {
-            TextView tv1 = (TextView)view.findViewById(binder.callToActionId);
-            nativeAd.getAsset("callToAction").loadAssetIntoView(tv1);
+            TextView tv = (TextView)view.findViewById(binder.callToActionId);
+            nativeAd.getAsset("callToAction").loadAssetIntoView(tv);
         }
 
         // Register View

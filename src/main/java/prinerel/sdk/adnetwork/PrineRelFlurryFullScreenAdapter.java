@@ -30,9 +30,9 @@ public class PrineRelFlurryFullScreenAdapter extends PrineRelFullScreenInterface
     @Override
     protected void loadInterstitial() {
 
-        final FlurryAdInterstitial fai = new FlurryAdInterstitial(mActivity.get(), mBannerResponseItem.AdSpaceId);
+        final FlurryAdInterstitial ad = new FlurryAdInterstitial(mActivity.get(), mBannerResponseItem.AdSpaceId);
 
-        fai.setListener(new FlurryAdInterstitialListener() {
+        ad.setListener(new FlurryAdInterstitialListener() {
             @Override
             public void onAppExit(FlurryAdInterstitial interstitial) {
                 flagAppExit = true;
@@ -88,7 +88,7 @@ public class PrineRelFlurryFullScreenAdapter extends PrineRelFullScreenInterface
             }
         });
 
-        fai.fetchAd();
+        ad.fetchAd();
 
     }
 

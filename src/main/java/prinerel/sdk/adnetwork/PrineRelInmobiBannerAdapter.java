@@ -64,27 +64,27 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
 
         // actRef.get() is dereferenced without a null check, so the activity must still be alive.
         final InMobiBanner ad = new InMobiBanner(actRef.get(), placementId);
-        final RelativeLayout cnt = new RelativeLayout(actRef.get());
-        cnt.addView(ad, displayAdParams);
+        final RelativeLayout container = new RelativeLayout(actRef.get());
+        container.addView(ad, displayAdParams);
         // The banner sits in a container on the activity's decor view while it loads; the
         // container is taken off when the load ends.
         ViewGroup decor = (ViewGroup) actRef.get().getWindow().getDecorView();
-        decor.addView(cnt);
+        decor.addView(container);
 
         ad.setListener(new InMobiBanner.BannerAdListener() {
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
                 // The container is hidden once the ad arrives so it takes no space and is not
                 // drawn over the activity.
-                cnt.setVisibility(View.GONE);
-                decor.removeView(cnt);
+                container.setVisibility(View.GONE);
+                decor.removeView(container);
                 mAd = ad;
                 onAmrReady();
             }
 
             @Override
             public void onAdLoadFailed(InMobiBanner inMobiBanner, InMobiAdRequestStatus reason) {
-                decor.removeView(cnt);
+                decor.removeView(container);
                 onAmrFail();
             }
 

@@ -137,9 +137,9 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
-        Object[] nx = (Object[]) mAd;
-        CustomEventNative cNativeEvent = (CustomEventNative) nx[0];
-        final NativeAd ad = (NativeAd) nx[1];
+        Object[] nativeParts = (Object[]) mAd;
+        CustomEventNative cNativeEvent = (CustomEventNative) nativeParts[0];
+        final NativeAd ad = (NativeAd) nativeParts[1];
         View v = inflater.inflate(binder.layoutId, null);
 
         cNativeEvent.registerViewForInteraction(v);

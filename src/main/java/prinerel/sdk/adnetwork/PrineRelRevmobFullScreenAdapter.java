@@ -26,7 +26,7 @@ public class PrineRelRevmobFullScreenAdapter extends PrineRelFullScreenInterface
     protected void loadInterstitial() {
         // Only caches the ad. showInterstitial later shows it by AdSpaceId, so nothing is stored
         // in mAd.
-        RmListener.Cache interstitial = new RmListener.Cache() {
+        RmListener.Cache cacheListener = new RmListener.Cache() {
 
             @Override
             public void onRmAdReceived() {
@@ -40,7 +40,7 @@ public class PrineRelRevmobFullScreenAdapter extends PrineRelFullScreenInterface
             }
 
         };
-        Rm.cacheInterstitial(mBannerResponseItem.AdSpaceId, interstitial);
+        Rm.cacheInterstitial(mBannerResponseItem.AdSpaceId, cacheListener);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PrineRelRevmobFullScreenAdapter extends PrineRelFullScreenInterface
     @Override
     protected void loadVideo() {
 
-        RmListener.Cache interstitial = new RmListener.Cache() {
+        RmListener.Cache cacheListener = new RmListener.Cache() {
 
             @Override
             public void onRmAdReceived() {
@@ -91,7 +91,7 @@ public class PrineRelRevmobFullScreenAdapter extends PrineRelFullScreenInterface
                 onAmrFail();
             }
         };
-        Rm.cacheRewardedVideo(mBannerResponseItem.AdSpaceId,interstitial);
+        Rm.cacheRewardedVideo(mBannerResponseItem.AdSpaceId,cacheListener);
     }
 
 

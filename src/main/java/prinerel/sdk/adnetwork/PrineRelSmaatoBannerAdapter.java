@@ -54,10 +54,10 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
         ad.setScalingEnabled(false);
         ad.addAdListener(new AdListenerInterface() {
             @Override
-            public void onReceiveAd(AdDownloaderInterface adDownloaderInterface, ReceivedBannerInterface Banner) {
+            public void onReceiveAd(AdDownloaderInterface adDownloaderInterface, ReceivedBannerInterface receivedBanner) {
                 // Any status other than ERROR counts as success. mAd is set before onAmrReady so
                 // that getBannerAdView and destroyBanner find the BannerView.
-                if (Banner.getStatus() == BannerStatus.ERROR) {
+                if (receivedBanner.getStatus() == BannerStatus.ERROR) {
                     onAmrFail();
                 } else {
                     mAd = ad;
