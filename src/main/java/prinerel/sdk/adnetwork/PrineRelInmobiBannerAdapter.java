@@ -195,10 +195,10 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
 
         // Registered before load so the ad stays referenced after this method returns and until a
         // callback arrives.
-        Object ad = new InMobiNative(actRef.get(), placementId, listener);
+        InMobiNative ad = new InMobiNative(actRef.get(), placementId, listener);
         setDummyReference(ad);
 
-        ((InMobiNative) ad).load();
+        ad.load();
 
         return true;
     }

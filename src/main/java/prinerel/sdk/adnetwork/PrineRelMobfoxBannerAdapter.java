@@ -40,9 +40,8 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
     @Override
     public boolean loadBanner(final WeakReference<Activity> activity) {
         // A 50-high zone requests 320x50 and a 250-high zone requests 300x250.
-        int bannerWidth = 320;
         // 250 high zones are 300 wide, all others 320
-        final Banner ad = new Banner(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.ZoneSize == 250 ? 300 : bannerWidth, mBannerResponseItem.ZoneSize);
+        final Banner ad = new Banner(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.ZoneSize == 250 ? 300 : 320, mBannerResponseItem.ZoneSize);
         ad.setListener(new BannerListener() {
             @Override
             public void onBannerLoaded(View view) {
