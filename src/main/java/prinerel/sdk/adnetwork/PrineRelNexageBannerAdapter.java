@@ -57,8 +57,8 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             // the request ends.
             adContainer.setVisibility(View.GONE);
             adContainer.addView(layout);
-            ViewGroup contentView = (ViewGroup) (activity.get().getWindow().getDecorView());
-            contentView.addView(adContainer);
+            ViewGroup decorView = (ViewGroup) (activity.get().getWindow().getDecorView());
+            decorView.addView(adContainer);
 
             final InlineAd banner = InlineAd.createInstance(mBannerResponseItem.AdSpaceId, layout);
             banner.setListener(new InlineAd.InlineListener() {
@@ -67,13 +67,13 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
                     // Index 0 is read by destroyBanner and index 1 by getBannerAdView, so this
                     // order must stay.
                     mAd = new Object[] {inlineAd, layout};
-                    contentView.removeView(adContainer);
+                    decorView.removeView(adContainer);
                     onAmrReady();
                 }
 
                 @Override
                 public void onRequestFailed(InlineAd inlineAd, InlineAd.InlineErrorStatus inlineErrorStatus) {
-                    contentView.removeView(adContainer);
+                    decorView.removeView(adContainer);
                     onAmrFail();
                 }
 
