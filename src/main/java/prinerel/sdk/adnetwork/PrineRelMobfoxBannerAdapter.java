@@ -40,9 +40,8 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
     @Override
     public boolean loadBanner(final WeakReference<Activity> activity) {
         // A 50-high zone requests 320x50 and a 250-high zone requests 300x250.
-        int bannerWidth = 320;
         // 250 high zones are 300 wide, all others 320
-        final Banner ad = new Banner(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.ZoneSize == 250 ? 300 : bannerWidth, mBannerResponseItem.ZoneSize);
+        final Banner ad = new Banner(PrineRel.getInstance().getContext().getApplicationContext(), mBannerResponseItem.ZoneSize == 250 ? 300 : 320, mBannerResponseItem.ZoneSize);
         ad.setListener(new BannerListener() {
             @Override
             public void onBannerLoaded(View view) {
@@ -92,7 +91,7 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
         Native customNativeComponent = new Native(PrineRel.getInstance().getContext().getApplicationContext());
         customNativeComponent.setListener(new NativeListener() {
             @Override
-            public void onNativeReady(Native mNative, CustomEventNative cNativeEvent, NativeAd nativeImpl) {
+            public void onNativeReady(Native nativeComponent, CustomEventNative cNativeEvent, NativeAd nativeImpl) {
                 // Index 0 is the custom event and index 1 the native ad. getNativeAdView reads
                 // them back by these positions.
                 mAd = new Object[]{cNativeEvent, nativeImpl};
@@ -136,11 +135,11 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getNativeAdView(LayoutInflater mInflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
-        Object[] nx = (Object[]) mAd;
-        CustomEventNative cNativeEvent = (CustomEventNative) nx[0];
-        final NativeAd ad = (NativeAd) nx[1];
-        View v = mInflater.inflate(binder.layoutId, null);
+    protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
+        Object[] nativeParts = (Object[]) mAd;
+        CustomEventNative cNativeEvent = (CustomEventNative) nativeParts[0];
+        final NativeAd ad = (NativeAd) nativeParts[1];
+        View v = inflater.inflate(binder.layoutId, null);
 
         cNativeEvent.registerViewForInteraction(v);
         // Trackers fire when the view is built, not when it is displayed. The activity must still
