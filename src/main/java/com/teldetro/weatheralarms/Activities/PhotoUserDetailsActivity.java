@@ -192,8 +192,6 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
                     if (response.body().getMeta().getHttpStatusCode().equals("200")) {
                         if (response.body().getMeta().getHttpStatusCode().equals("200")) {
 
-                            String getViewCounView = getString(R.string.viewed_count_times);
-
                             // The count must be a decimal integer string; otherwise parseInt
                             // throws.
                             int intViewCount = Integer.parseInt(response.body().getDetail().getView_count());
