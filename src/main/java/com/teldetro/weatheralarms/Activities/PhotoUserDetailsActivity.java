@@ -67,7 +67,7 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
     ImageView background_image;
     @BindView(R.id.textViewPhotoUserDetailsReport)
     TextView textViewReport;
-    String instagramPic, instagramId, instagramNick, backgroundImage;
+    String instagramPic, imageId, instagramNick, backgroundImage;
     private String token;
 
     @Override
@@ -80,7 +80,7 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Missing extras come back as null.
         instagramPic = intent.getStringExtra("userImage");
-        instagramId = intent.getStringExtra("id");
+        imageId = intent.getStringExtra("id");
         instagramNick = intent.getStringExtra("nick");
         backgroundImage = intent.getStringExtra("url");
 
@@ -173,13 +173,13 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches the photo detail for instagramId and fills the views. The call runs asynchronously,
+     * Fetches the photo detail for imageId and fills the views. The call runs asynchronously,
      * and Retrofit delivers the callbacks on the main thread.
      */
     public void getBackgroundDetail() {
 
         BackgroundDetailRequestModel requsetModel = new BackgroundDetailRequestModel();
-        requsetModel.setImage_id(instagramId);
+        requsetModel.setImage_id(imageId);
         requsetModel.setToken(Global.token);
 
         apiInterface.getBackgroundDetail(requsetModel).enqueue(new Callback<BackgroundDetailResponseModel>() {
@@ -243,12 +243,12 @@ public class PhotoUserDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends a complaint for instagramId. It closes the screen on any HTTP response, error statuses
+     * Sends a complaint for imageId. It closes the screen on any HTTP response, error statuses
      * included.
      */
     public void postReport() {
         BackgroundComplaintRequestModel requestModel = new BackgroundComplaintRequestModel();
-        requestModel.setImage_id(instagramId);
+        requestModel.setImage_id(imageId);
 
         apiInterface.postReportPhoto(requestModel).enqueue(new Callback<BackgroundCompleteResponseModel>() {
             @Override
