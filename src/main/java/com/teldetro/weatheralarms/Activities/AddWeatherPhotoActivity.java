@@ -232,20 +232,20 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                         imageStream.close();
 
                         String uri = imageUri.toString();
-                        String base64Scaled2 = null;
+                        String base64Image = null;
                         // A content Uri is resolved to a file path through the DATA column. Any
                         // other scheme, such as file, uses the Uri path directly.
                         if (uri.startsWith("content")) {
                             String realPath = getRealPathFromUri(this, imageUri);
-                            base64Scaled2 = UtilHelpers.getInstance().encodeImageUri(imageUri, realPath, this);
+                            base64Image = UtilHelpers.getInstance().encodeImageUri(imageUri, realPath, this);
                         } else {
-                            base64Scaled2 = UtilHelpers.getInstance().encodeImageUri(imageUri, imageUri.getPath(), this);
+                            base64Image = UtilHelpers.getInstance().encodeImageUri(imageUri, imageUri.getPath(), this);
                         }
 
                         Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);
                         // Stored before startActivity so the next screen can read it when it
                         // starts.
-                        BaseApplication.getInstance().setBase64Image(base64Scaled2);
+                        BaseApplication.getInstance().setBase64Image(base64Image);
                         startActivity(intent);
 
                     } catch (IOException e) {
@@ -267,10 +267,10 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                             final Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
                             imageStream.close();
 
-                            String base64Scaled2 = UtilHelpers.getInstance().encodeImage(bitmap, this);
+                            String base64Image = UtilHelpers.getInstance().encodeImage(bitmap, this);
 
                             Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);
-                            BaseApplication.getInstance().setBase64Image(base64Scaled2);
+                            BaseApplication.getInstance().setBase64Image(base64Image);
                             startActivity(intent);
 
                         } catch (IOException e) {
@@ -304,10 +304,10 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
                                     if (galleryFile.exists()) {
 
                                         Bitmap myBitmap = BitmapFactory.decodeFile(galleryFile.getAbsolutePath());
-                                        String base64Scaled2 = UtilHelpers.getInstance().encodeImage(myBitmap, this);
+                                        String base64Image = UtilHelpers.getInstance().encodeImage(myBitmap, this);
 
                                         Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);
-                                        BaseApplication.getInstance().setBase64Image(base64Scaled2);
+                                        BaseApplication.getInstance().setBase64Image(base64Image);
                                         startActivity(intent);
                                         break;
 
@@ -358,8 +358,8 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
 
         Intent intent = new Intent(this, AddWeatherPhotoInfoActivity.class);
 
-        String base64Scaled2 = UtilHelpers.getInstance().encodeImage(rotatedBitmap, this);
-        BaseApplication.getInstance().setBase64Image(base64Scaled2);
+        String base64Image = UtilHelpers.getInstance().encodeImage(rotatedBitmap, this);
+        BaseApplication.getInstance().setBase64Image(base64Image);
         startActivity(intent);
 
     }
