@@ -125,7 +125,7 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
                 .build();
         apiInterface = retrofit.create(ApiInterface.class);
 
-        SharedPreferences sharedPref = getSharedPreferences("tokenXml", 0);
+        SharedPreferences sharedPref = getSharedPreferences("tokenXml", MODE_PRIVATE);
         // Defaults to "" when no token is stored, and getUserImages sends it as is.
         token = sharedPref.getString("token", "");
 

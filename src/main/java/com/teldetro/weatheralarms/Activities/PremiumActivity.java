@@ -183,8 +183,8 @@ public class PremiumActivity extends AppCompatActivity {
                 imageViewClose.setVisibility(View.VISIBLE);
             }
         }.start();
-        token = getSharedPreferences("tokenXml", 0).getString("token", "");
-        isRated = getSharedPreferences("rateXml", 0).getString("rate", "");
+        token = getSharedPreferences("tokenXml", MODE_PRIVATE).getString("token", "");
+        isRated = getSharedPreferences("rateXml", MODE_PRIVATE).getString("rate", "");
 
         Intent serviceIntent;
         serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -266,7 +266,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        token = getSharedPreferences("tokenXml", 0).getString("token", "");
+        token = getSharedPreferences("tokenXml", MODE_PRIVATE).getString("token", "");
         String newLanguage = Locale.getDefault().getDisplayLanguage();
 
         if (!Global.firstLanguage.equals(newLanguage)) {
