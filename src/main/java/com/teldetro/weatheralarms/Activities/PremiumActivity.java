@@ -476,10 +476,10 @@ public class PremiumActivity extends AppCompatActivity {
         final View ratePopup = getLayoutInflater().inflate(R.layout.dialog_rate_us, null);
         alertDialog.setView(ratePopup);
 
-        final RatingBar ratingBar = (RatingBar) ratePopup.findViewById(R.id.ratingBarRateUs);
-        final TextView rateUsTitle = (TextView) ratePopup.findViewById(R.id.rate_us_title);
-        final TextView rateUsDescription = (TextView) ratePopup.findViewById(R.id.rate_us_description);
-        final TextView rateUsFooter = (TextView) ratePopup.findViewById(R.id.rate_us_footer);
+        final RatingBar ratingBar = ratePopup.findViewById(R.id.ratingBarRateUs);
+        final TextView rateUsTitle = ratePopup.findViewById(R.id.rate_us_title);
+        final TextView rateUsDescription = ratePopup.findViewById(R.id.rate_us_description);
+        final TextView rateUsFooter = ratePopup.findViewById(R.id.rate_us_footer);
 
         rateUsTitle.setText(BaseApplication.rate_us_title);
         rateUsDescription.setText(BaseApplication.rate_us_description);
