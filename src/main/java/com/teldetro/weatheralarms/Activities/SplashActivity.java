@@ -122,10 +122,9 @@ public class SplashActivity extends AppCompatActivity {
                 });
 
         BaseApplication.adjustAndroidId =  Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        Intent intent1 = getIntent();
-        String action = intent1.getAction();
+        String action = mIntent.getAction();
           // A link on the launch intent is stored in ready(), and only when the flow is "1".
-          appLinkData = intent1.getData();
+          appLinkData = mIntent.getData();
         Log.i("deeplinkmanu",action+"-"+appLinkData);
 
         adjustCheck();
