@@ -246,10 +246,10 @@ public class EditLocationsActivity extends AppCompatActivity implements EditLoca
      * Asks for confirmation, showing the location name. It cannot be cancelled, so only the two
      * buttons close it.
      */
-    private void deleteUserLocations(final String locationId, final String string) {
+    private void deleteUserLocations(final String locationId, final String locationName) {
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(string);
+        builder1.setMessage(locationName);
         builder1.setCancelable(false);
         builder1.setPositiveButton(
                 R.string.editLocations_deleteRow,
