@@ -462,9 +462,9 @@ public class AddWeatherPhotoActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         // Configuration changes that reach this method restart the app from SplashActivity in a
         // cleared task instead of updating this screen.
-        Intent mStartActivity = new Intent(this, SplashActivity.class);
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(mStartActivity);
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 }
