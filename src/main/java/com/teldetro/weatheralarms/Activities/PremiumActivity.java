@@ -183,8 +183,8 @@ public class PremiumActivity extends AppCompatActivity {
                 imageViewClose.setVisibility(View.VISIBLE);
             }
         }.start();
-        token = getSharedPreferences("tokenXml", 0).getString("token", "");
-        isRated = getSharedPreferences("rateXml", 0).getString("rate", "");
+        token = getSharedPreferences("tokenXml", MODE_PRIVATE).getString("token", "");
+        isRated = getSharedPreferences("rateXml", MODE_PRIVATE).getString("rate", "");
 
         Intent serviceIntent;
         serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
@@ -266,7 +266,7 @@ public class PremiumActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        token = getSharedPreferences("tokenXml", 0).getString("token", "");
+        token = getSharedPreferences("tokenXml", MODE_PRIVATE).getString("token", "");
         String newLanguage = Locale.getDefault().getDisplayLanguage();
 
         if (!Global.firstLanguage.equals(newLanguage)) {
@@ -476,10 +476,10 @@ public class PremiumActivity extends AppCompatActivity {
         final View ratePopup = getLayoutInflater().inflate(R.layout.dialog_rate_us, null);
         alertDialog.setView(ratePopup);
 
-        final RatingBar ratingBar = (RatingBar) ratePopup.findViewById(R.id.ratingBarRateUs);
-        final TextView rateUsTitle = (TextView) ratePopup.findViewById(R.id.rate_us_title);
-        final TextView rateUsDescription = (TextView) ratePopup.findViewById(R.id.rate_us_description);
-        final TextView rateUsFooter = (TextView) ratePopup.findViewById(R.id.rate_us_footer);
+        final RatingBar ratingBar = ratePopup.findViewById(R.id.ratingBarRateUs);
+        final TextView rateUsTitle = ratePopup.findViewById(R.id.rate_us_title);
+        final TextView rateUsDescription = ratePopup.findViewById(R.id.rate_us_description);
+        final TextView rateUsFooter = ratePopup.findViewById(R.id.rate_us_footer);
 
         rateUsTitle.setText(BaseApplication.rate_us_title);
         rateUsDescription.setText(BaseApplication.rate_us_description);
