@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -233,7 +232,7 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
                     // content URIs are resolved to a file path through MediaStore before encoding.
                     // Other schemes use the URI's own path.
                     if (imageUri.toString().startsWith("content")) {
-                        imagePath = getRealPathFromUri(MyPhotosActivity.this, imageUri);
+                        imagePath = AddWeatherPhotoActivity.getRealPathFromUri(MyPhotosActivity.this, imageUri);
                         // A provider with no file path for the image gives null; the image read
                         // from the stream is encoded then.
                         String encoded = imagePath != null ? UtilHelpers.getInstance().encodeImageFile(imagePath, this) : UtilHelpers.getInstance().encodeImage(pickedImage, this);
@@ -294,30 +293,6 @@ public class MyPhotosActivity extends AppCompatActivity implements MyPhotosClick
 
         }
     }
-
-    /**
-     * Returns the DATA column of the first row for a MediaStore content URI, or null when the
-     * provider gives no cursor or no such column. The finally block closes the cursor on every
-     * path.
-     */
-    public static String getRealPathFromUri(Context context, Uri contentUri) {
-        Cursor cursor = null;
-        try {
-            String[] proj = {MediaStore.Images.Media.DATA};
-            cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
-                return null;
-            }
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-    }
-
 
     @OnClick(R.id.imageViewMyPhotosBack)
     public void onViewClicked() {
