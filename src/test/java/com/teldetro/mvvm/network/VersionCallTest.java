@@ -30,22 +30,25 @@ public class VersionCallTest {
         ApiServer.startInProcess();
     }
 
-    private void postVersion(String deviceId) throws InterruptedException {
+    /** Calls version(...) once and gives which callback answered, with what (null when none did in 10 s). */
+    String postVersion(String deviceId) throws InterruptedException {
         RequestBuilder.getEndpoints().version("Android", "14", "1.50.10", deviceId, "uuid", "v1", "TR", "", "",
                 "registration", "Europe/Istanbul", "", "android-id", "").enqueue(new ResponseCallback<VersionResponse>() {
             @Override
             public void onSuccess(Call<VersionResponse> call, VersionResponse response) {
-                outcome = "success " + response.token + " " + response.isSubscribed + " " + response.forceUpdate;
+                outcome = "onSuccess: token=" + response.token + " isSubscribed=" + response.isSubscribed
+                        + " forceUpdate=" + response.forceUpdate;
             }
 
             @Override
             public void onError(Call<VersionResponse> call, BaseResponse error) {
-                outcome = "error " + error.status + " " + error.message;
+                outcome = error == null ? "onError: (no body)"
+                        : "onError: status=" + error.status + " message=" + error.message;
             }
 
             @Override
             public void onConnectionFail() {
-                outcome = "offline";
+                outcome = "onConnectionFail: offline";
             }
 
             @Override
@@ -60,25 +63,24 @@ public class VersionCallTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        return outcome;
     }
 
     @Test
     public void registersTheDeviceAndGetsAToken() throws Exception {
-        postVersion("device-1");
-        assertTrue(outcome, outcome.matches("success [0-9a-f]{32} 0 0"));
+        String outcome = postVersion("device-1");
+        assertTrue(outcome, outcome.matches("onSuccess: token=[0-9a-f]{32} isSubscribed=0 forceUpdate=0"));
     }
 
     @Test
     public void errorStatusReachesOnError() throws Exception {
-        postVersion("");
-        assertEquals("error error device_id is missing", outcome);
+        assertEquals("onError: status=error message=device_id is missing", postVersion(""));
     }
 
     @Test
     public void offlineReachesOnConnectionFail() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        postVersion("device-2");
-        assertEquals("offline", outcome);
+        assertEquals("onConnectionFail: offline", postVersion("device-2"));
     }
 }
